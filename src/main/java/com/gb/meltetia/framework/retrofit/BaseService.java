@@ -1,0 +1,8 @@
+package com.gb.meltetia.framework.retrofit;
+
+/**
+ * Empty interface; it declares no endpoints.
+ */
+public interface BaseService {
+
+}

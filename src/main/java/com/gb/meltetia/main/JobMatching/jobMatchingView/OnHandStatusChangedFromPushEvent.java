@@ -1,0 +1,7 @@
+package com.gb.meltetia.main.JobMatching.jobMatchingView;
+
+/**
+ * Carries no fields; the type alone is the whole message.
+ */
+public class OnHandStatusChangedFromPushEvent {
+}

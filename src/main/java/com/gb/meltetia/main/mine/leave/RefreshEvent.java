@@ -1,0 +1,7 @@
+package com.gb.meltetia.main.mine.leave;
+
+/**
+ * Holds no fields, so one instance carries no data beyond its type.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,31 @@
+package com.gb.meltetia.modules.hydropower
+
+import com.gb.meltetia.framework.BasePresenter
+import com.gb.meltetia.framework.BaseView
+
+/**
+ * Contract for the paged list. type selects which kind of record is fetched.
+ */
+interface HydropowerContact {
+    interface Presenter : BasePresenter {
+
+        /**获取我的水电列表**/
+        fun getHydropower(
+            year: String,
+            type: String,
+            pageIndex: Int,
+            pagesize: Int
+        )
+    }
+
+    interface View : BaseView {
+        /**
+         * isNext is forwarded to the list's paging and tells whether another page follows.
+         */
+        fun loadHydropower(
+            data: List<HydropowerSection>,
+            isNext: Boolean
+        )
+
+    }
+}

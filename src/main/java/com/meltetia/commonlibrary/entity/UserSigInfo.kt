@@ -1,0 +1,5 @@
+package com.meltetia.commonlibrary.entity
+
+data class UserSigInfo(
+        val UserSig: String
+)
