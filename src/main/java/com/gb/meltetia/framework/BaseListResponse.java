@@ -1,0 +1,44 @@
+package com.gb.meltetia.framework;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One page of a list: the items, whether a next page exists and the size of the whole list.
+ */
+public class BaseListResponse<T> {
+
+    @SerializedName("list")
+    private List<T> list;
+
+    @SerializedName("hasNextPage")
+    private boolean hasNextPage;
+
+    @SerializedName("totalSize")
+    private int totalSize;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    public boolean isHasNextPage() {
+        return hasNextPage;
+    }
+
+    public void setHasNextPage(boolean hasNextPage) {
+        this.hasNextPage = hasNextPage;
+    }
+
+    public int getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(int totalSize) {
+        this.totalSize = totalSize;
+    }
+}
