@@ -125,13 +125,15 @@ public class Interceptor {
                     builder.removeHeader("baseHost");
                     //通过动态Header的value来取出新的baseUrl
                     HttpUrl httpUrl = null;
-                    // "secret" and "default" select fixed hosts; any other value keeps the
-                    // original host. Only scheme, host and port are replaced, so path and query
-                    // stay. The scheme becomes https even when the host is kept.
+                    // "secret" and "default" select fixed hosts, both the "meltetia.server"
+                    // setting's when it is set; any other value keeps the original host. Only
+                    // scheme, host and port are replaced, so path and query stay. The scheme is
+                    // the setting's (https without it), even when the host is kept.
+                    String server = System.getProperty(RetrofitManager.SERVER_SETTING);
                     if ("secret".equals(baseHost.get(0))) {
-                        httpUrl = HttpUrl.parse("https://base.service.example");
+                        httpUrl = HttpUrl.parse(server != null ? server : "https://base.service.example");
                     } else if ("default".equals(baseHost.get(0))) {
-                        httpUrl = HttpUrl.parse("https://api.service.example");
+                        httpUrl = HttpUrl.parse(server != null ? server : "https://api.service.example");
                     } else {
                         //保持原url
                         httpUrl = oldUrl;
@@ -140,7 +142,7 @@ public class Interceptor {
                     //然后就是替换原本的url，这里通过传进来的oldUrl的builder进行解析和重建;
                     oldUrl = oldUrl.newBuilder()
                             //更換scheme
-                            .scheme("https")
+                            .scheme(server != null ? HttpUrl.parse(server).scheme() : "https")
                             //更換host
                             .host(httpUrl.host())
                             //更換Port
