@@ -1,0 +1,13 @@
+// Stand-in for the AMap search SDK (com.amap.api.services), written for this app: only the members the
+// app calls. Reverse geocoding and input tips are the vendor's web services: the served search 9.7.1
+// refuses to start without the privacy calls the app never makes, and with them it calls amap.com
+// (error 1804 here). No API key is made for it.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+/** A point to name, the radius in metres and the coordinate type (GeocodeSearch.AMAP). */
+public class RegeocodeQuery {
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+    }
+}
