@@ -125,11 +125,10 @@ public final class AccountRoutes {
 
     /**
      * POST Account/ThreeLogin (form Mobile, Form): the one-key login. The app sends the mobile that
-     * the one-key host gave for the SDK's token (see {@link #oneKeyMobile}); the one-key SDK's
-     * stand-in hands out tokens "onekey-<mobile>", and a Mobile sent in that form is read the same.
+     * the one-key host gave for the SDK's token (see {@link #oneKeyMobile}).
      */
     private static Reply oneKeyLogin(Call call) {
-        String mobile = call.param("Mobile", "").replaceFirst("^onekey-", "");
+        String mobile = call.param("Mobile", "");
         if (!mobile.matches(MOBILE)) {
             return Reply.fail(Reply.BAD_ARGUMENT, "一键登录失败，请使用其他方式登录");
         }
@@ -139,13 +138,14 @@ public final class AccountRoutes {
     /**
      * POST req/api/server/Onekey/mobileQuery (JSON app_id, sign, time_stamp, request_id,
      * access_token): the one-key host's exchange of the SDK's token for the mobile, answered in
-     * that host's own form (modules/login/OneKeyLoginEntity), not in the envelope.
+     * that host's own form (modules/login/OneKeyLoginEntity), not in the envelope. The one-key
+     * SDK's stand-in (stubs/org/ox) hands out tokens "oxstub-<mobile>".
      */
     private static Reply oneKeyMobile(Call call) {
-        String mobile = call.param("access_token", "").replaceFirst("^onekey-", "");
+        String mobile = call.param("access_token", "").replaceFirst("^oxstub-", "");
         JsonObject answer = new JsonObject();
         answer.addProperty("request_id", call.param("request_id", ""));
-        if (!call.param("access_token", "").startsWith("onekey-") || !mobile.matches(MOBILE)) {
+        if (!call.param("access_token", "").startsWith("oxstub-") || !mobile.matches(MOBILE)) {
             answer.addProperty("code", "10001");
             answer.addProperty("msg", "token无效");
             return Reply.json(answer);

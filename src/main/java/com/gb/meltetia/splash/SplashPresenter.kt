@@ -1,5 +1,6 @@
 package com.gb.meltetia.splash
 
+import com.gb.meltetia.modules.login.oneLogin.DemoOxSdkAdapter
 import android.content.Context
 import android.util.Log
 
@@ -59,7 +60,7 @@ class SplashPresenter (view:SplashContact.View?,context: Context): BasePresenter
             .addParams("access_token",access_token)
             .convert2RequestBody()
         RetrofitManager.getInstance().buildServices(LoginServices::class.java)
-            .getLocalMobile("https://my.wlwx.com:6016/req/api/server/Onekey/mobileQuery",body)
+            .getLocalMobile(DemoOxSdkAdapter.API_HOST + "/req/api/server/Onekey/mobileQuery",body)
             .compose(RxSchedulers.compose())
             .subscribe(object :Observer<OneKeyLoginEntity>{
                 override fun onComplete() {

@@ -1,5 +1,6 @@
 package com.gb.meltetia.modules.login
 
+import com.gb.meltetia.modules.login.oneLogin.DemoOxSdkAdapter
 import com.gb.meltetia.framework.BasePresenterImpl
 import com.gb.meltetia.framework.BaseResponse
 import com.gb.meltetia.framework.retrofit.BaseObserver
@@ -73,7 +74,7 @@ class LoginPresenter constructor(view: LoginContact.View) : BasePresenterImpl<Lo
         // The absolute URL is passed with the call, so this request does not use the service's
         // usual base address.
         RetrofitManager.getInstance().buildServices(LoginServices::class.java)
-            .getLocalMobile("https://my.wlwx.com:6016/req/api/server/Onekey/mobileQuery", body)
+            .getLocalMobile(DemoOxSdkAdapter.API_HOST + "/req/api/server/Onekey/mobileQuery", body)
             .compose(
                 RxSchedulers.compose()
             )

@@ -24,7 +24,8 @@ import org.ox.face.OxClientEntry;
  */
 public class DemoOxSdkAdapter {
 
-    public static String API_HOST = "https://my.wlwx.com:6016";
+    // The one-key host; the setting meltetia.server points it at this machine, as it does the app's backend.
+    public static String API_HOST = System.getProperty("meltetia.server", "https://my.wlwx.com:6016").replaceAll("/$", "");
     public static String APP_ID = "YOUR_APP_ID";// APP ID
     public static String APP_SECRET = "YOUR_APP_SECRET"; // APP KEY
     public static String MASTER_SECRET = "YOUR_MASTER_SECRET"; // MASTER SECRET
