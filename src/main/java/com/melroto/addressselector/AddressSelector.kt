@@ -1,5 +1,6 @@
 package com.melroto.addressselector
 
+import com.gb.meltetia.R
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -42,7 +43,7 @@ class AddressSelector : LinearLayout {
         View.inflate(context, R.layout.layout_address_selector, this)
         rv_addressSelector.layoutManager = LinearLayoutManager(context)
         rv_addressSelector.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             if (status == STATUS_PROVINCE) {
                 provinceName = it.name
                 provinceCode = it.code
@@ -83,40 +84,40 @@ class AddressSelector : LinearLayout {
         }
         tv_addressSelector_province.setOnClickListener {
             status = STATUS_PROVINCE
-            adapter.setName(provinceName)
+            adapter.name = provinceName
             // A cached list is reused, and only an empty one triggers a new request. An empty
             // response is therefore fetched again on every click.
             if (provinceList.isEmpty()){
                 iGetData.getProvince()
             }else{
-                adapter.setDatas(provinceList)
+                adapter.datas = provinceList
                 adapter.notifyDataSetChanged()
             }
             setIndex(status)
         }
         tv_addressSelector_city.setOnClickListener {
             status = STATUS_CITY
-            adapter.setName(cityName)
+            adapter.name = cityName
             // The city list needs a province code to query, so this shows a message instead.
             if (provinceCode.isEmpty()){
                 Toast.makeText(context,"请选择省",Toast.LENGTH_SHORT).show()
             }else if (cityList.isEmpty()){
                 iGetData.getCityData(provinceCode)
             }else {
-                adapter.setDatas(cityList)
+                adapter.datas = cityList
                 adapter.notifyDataSetChanged()
             }
             setIndex(status)
         }
         tv_addressSelector_area.setOnClickListener {
             status = STATUS_AREA
-            adapter.setName(areaName)
+            adapter.name = areaName
             if (cityCode.isEmpty()){
                 Toast.makeText(context,"请选择市",Toast.LENGTH_SHORT).show()
             }else if (areaList.isEmpty()){
                 iGetData.getAreaData(cityCode)
             }else {
-                adapter.setDatas(areaList)
+                adapter.datas = areaList
                 adapter.notifyDataSetChanged()
             }
             setIndex(status)
@@ -148,20 +149,20 @@ class AddressSelector : LinearLayout {
     fun initData(iGetData: IGetData,resultDataListener: ResultDataListener){
         this.iGetData = iGetData
         this.resultDataListener = resultDataListener
-        resultDataListener.setResultProvinceData{
-            adapter.setDatas(it)
+        resultDataListener.resultProvinceData = {
+            adapter.datas = it
             provinceList = it
             // This keeps a preset province name on the tab when the province list arrives.
             if (provinceName.isEmpty()){
                 showProvinceStatus()
             }
         }
-        resultDataListener.setResultCityData{
-            adapter.setDatas(it)
+        resultDataListener.resultCityData = {
+            adapter.datas = it
             cityList = it
         }
-        resultDataListener.setResultAreaData{
-            adapter.setDatas(it)
+        resultDataListener.resultAreaData = {
+            adapter.datas = it
             areaList = it
         }
         // This fetches the list for the current status, so setDefaultValue must run before
@@ -187,7 +188,7 @@ class AddressSelector : LinearLayout {
         // city list is the active one.
         if (areaCode.isEmpty()) {
             status = STATUS_CITY
-            adapter.setName(cityName)
+            adapter.name = cityName
             tv_addressSelector_area.run {
                 text = null
                 visibility = View.INVISIBLE
@@ -197,7 +198,7 @@ class AddressSelector : LinearLayout {
             this.areaName = areaName
             tv_addressSelector_area.text = areaName
             status = STATUS_AREA
-            adapter.setName(areaName)
+            adapter.name = areaName
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melroto.addressselector
 
+import com.gb.meltetia.R
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -43,11 +44,11 @@ class AddressSelectorAdapter: RecyclerView.Adapter<AddressSelectorAdapter.BaseVi
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val data = datas[holder.adapterPosition]
         if (name.isNotEmpty() && name == data.name) {
-            holder.itemView.findViewById<TextView>(R.id.tv_item_addressSelector).isSelected = true
+            holder.itemView.findViewById<TextView>(R.id.tv_item_addressSelector)!!.isSelected = true
         } else {
-            holder.itemView.findViewById<TextView>(R.id.tv_item_addressSelector).isSelected = false
+            holder.itemView.findViewById<TextView>(R.id.tv_item_addressSelector)!!.isSelected = false
         }
-        holder.itemView.findViewById<TextView>(R.id.tv_item_addressSelector).text = data.name
+        holder.itemView.findViewById<TextView>(R.id.tv_item_addressSelector)!!.text = data.name
         // The listener is replaced on every bind, so a recycled row reports the bean it currently
         // shows.
         holder.itemView.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.melroto.addressselector
 
+import com.gb.meltetia.R
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -24,7 +25,7 @@ class BottomDialog : Dialog {
      * no decor padding.
      */
     private fun init(context: Context){
-        val window = window
+        val window = window!!
         val params = window.attributes
         window.decorView.setPadding(0, 0, 0,0)
         params.width = WindowManager.LayoutParams.MATCH_PARENT

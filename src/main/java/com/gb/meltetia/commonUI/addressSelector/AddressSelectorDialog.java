@@ -175,6 +175,7 @@ public class AddressSelectorDialog extends Dialog implements BaseQuickAdapter.On
 
         progressBar = (ProgressBar) view.findViewById(com.meltetia.commonlibrary.R.id.progressBar);
         iv_colse = view.findViewById(R.id.iv_colse);
+        iv_colse.setOnClickListener(v -> dismiss());
         listView = (RecyclerView) view.findViewById(R.id.listView);
         listView.setLayoutManager(new LinearLayoutManager(context));
         indicator = view.findViewById(com.meltetia.commonlibrary.R.id.indicator);

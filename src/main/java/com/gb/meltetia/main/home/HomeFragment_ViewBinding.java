@@ -54,7 +54,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.llNotices = Utils.findRequiredViewAsType(source, R.id.ll_notices, "field 'llNotices'", LinearLayout.class);
     target.mvNotices = Utils.findRequiredViewAsType(source, R.id.mv_notices, "field 'mvNotices'", MarqueeView.class);
     // The quoted text names the target method in the error raised when this id is missing.
-    view = Utils.findRequiredView(source, R.id.llCityName, "method 'click2AreaChoose'");
+    view = Utils.findRequiredView(source, R.id.cl_city, "method 'click2AreaChoose'");
     view7f0902ff = view;
     // DebouncingOnClickListener collapses rapid repeated taps into one call, so the area chooser
     // is not opened twice.
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.click2AreaChoose(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'click2QRScan'");
+    view = Utils.findRequiredView(source, R.id.iv_qr_scan, "method 'click2QRScan'");
     view7f0902c3 = view;
     // Debounced like the city tap, so one scan screen opens per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.click2QRScan(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlSearch, "method 'click2Search'");
+    view = Utils.findRequiredView(source, R.id.search_box, "method 'click2Search'");
     view7f09044d = view;
     // Debounced like the city tap.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -410,7 +410,7 @@ public class JobMatchingView extends LinearLayout {
 
     }
 
-    @OnClick({R.id.ll_no_result, R.id.iv_no_result})
+    @OnClick({R.id.jobMatchingServerView, R.id.jobMatchingMatchedInfoView})
     public void click2JobMatchingDetails(View view) {
         // Does nothing until a status has been loaded.
         if (mCurJobMatchingDetailData != null) {
