@@ -16,7 +16,7 @@ import com.gb.meltetia.util.MapJumpUtils
 import com.meltetia.commonlibrary.view.listPicker.ListPickerManagerV2
 import kotlinx.android.synthetic.main.address_map_fragment.*
 
-class AddressMapActivity : BaseActivity() {
+class AddressMapActivity : BaseActivity<Nothing?>() {
 
     companion object {
         @JvmStatic

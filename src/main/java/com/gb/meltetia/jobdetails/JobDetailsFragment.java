@@ -756,7 +756,7 @@ public class JobDetailsFragment extends BaseFragment<JobDetailsContact.Presenter
         }
     }
 
-    @OnClick({R.id.ivBack})
+    @OnClick({R.id.iv_left})
     public void click2Back(View view) {
         if (getContext() instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) getContext();
@@ -805,7 +805,7 @@ public class JobDetailsFragment extends BaseFragment<JobDetailsContact.Presenter
      *
      * @param view
      */
-    @OnClick(R.id.tv_question_count)
+    @OnClick(R.id.tv_all)
     public void click2AllQuestion(View view) {
         QuestionActivity.start(mContext,mJobId,mPublisherId);
     }
@@ -817,7 +817,7 @@ public class JobDetailsFragment extends BaseFragment<JobDetailsContact.Presenter
      *
      * @param view
      */
-    @OnClick({R.id.tvAsk,R.id.csb_ask_empty})
+    @OnClick({R.id.tvCallPhone,R.id.csb_ask_empty})
     public void click2Ask(View view) {
         Presenter.uploadJobSeekerInfo(mJobId,mPublisherId);
     }
@@ -872,7 +872,7 @@ public class JobDetailsFragment extends BaseFragment<JobDetailsContact.Presenter
     }
 
 
-    @OnClick(R.id.tvShare)
+    @OnClick(R.id.iv_share)
     public void click2Share(View view) {
         doShare();
     }

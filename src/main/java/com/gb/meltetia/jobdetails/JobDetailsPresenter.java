@@ -31,13 +31,12 @@ public class JobDetailsPresenter extends BasePresenterImpl<JobDetailsContact.Vie
 
     @Override
     public void getJobDetails(final String jobId, final String publisherId) {
-        // The service returns BaseResponse<JobDetails>, but the observer receives plain
-        // JobDetails. The explicit type argument on compose() fixes the payload type the observer
-        // is built for.
+        // The service returns BaseResponse<JobDetails>; BaseObserver unwraps it, so onSuccess
+        // receives plain JobDetails.
         RetrofitManager.getInstance()
                 .buildServices(JobServices.class)
                 .getJobDetails(jobId, publisherId)
-                .compose(RxSchedulers.<JobDetails>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<JobDetails>(this, View) {
                     @Override
                     protected void onSuccess(JobDetails jobDetails) {
@@ -53,7 +52,7 @@ public class JobDetailsPresenter extends BasePresenterImpl<JobDetailsContact.Vie
         RetrofitManager.getInstance()
                 .buildServices(JobServices.class)
                 .getJobQuestionInfoMostAnswers(publisherId, jobId)
-                .compose(RxSchedulers.<BaseListResponse<JobQuestionInfo>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<JobQuestionInfo>>(this, View) {
                     @Override
                     protected void onSuccess(BaseListResponse<JobQuestionInfo> response) {

@@ -2,6 +2,7 @@ package com.gb.meltetia.modules.smartCustomer;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.gb.meltetia.framework.BaseListResponse;
+import com.gb.meltetia.framework.BaseResponse;
 import com.gb.meltetia.framework.BasePresenterImpl;
 import com.gb.meltetia.framework.retrofit.BaseObserver;
 import com.gb.meltetia.framework.retrofit.RetrofitManager;
@@ -22,9 +23,9 @@ public class SmartCustomerServicePresenter extends BasePresenterImpl<SmartCustom
     @Override
     public void getDefaultQuestionList() {
         // Requests the default questions that are shown before the user asks anything.
-        Observable<BaseListResponse<DefaultQuestion>> observable = RetrofitManager.getInstance().buildServices(MessageServices.class)
+        Observable<BaseResponse<BaseListResponse<DefaultQuestion>>> observable = RetrofitManager.getInstance().buildServices(MessageServices.class)
                 .getDefaultQuestionList();
-        observable.compose(RxSchedulers.<BaseListResponse<DefaultQuestion>>compose())
+        observable.compose(RxSchedulers.compose())
                   .subscribe(new BaseObserver<BaseListResponse<DefaultQuestion>>(this, View) {
                       @Override
                       protected void onSuccess(BaseListResponse<DefaultQuestion> response) {
@@ -46,10 +47,10 @@ public class SmartCustomerServicePresenter extends BasePresenterImpl<SmartCustom
     @Override
     public void sendMessage(String message) {
         // Sends the user's message and expects a map of reply fields in return.
-        Observable<Map<String, String>> observable = RetrofitManager.getInstance()
+        Observable<BaseResponse<Map<String, String>>> observable = RetrofitManager.getInstance()
                                                                     .buildServices(MessageServices.class)
                                                                     .sendMessage(message);
-        observable.compose(RxSchedulers.<Map<String, String>>compose())
+        observable.compose(RxSchedulers.compose())
                   .subscribe(new BaseObserver<Map<String, String>>(this, View) {
                       @Override
                       protected void onSuccess(Map<String, String> map) {

@@ -24,7 +24,7 @@ public class CommentListPresenter extends BasePresenterImpl<CommentListContact.V
 
         RetrofitManager.getInstance().buildServices(JobServices.class)
                 .getCommentList(publisherId, jobId, questionId, answerId)
-                .compose(RxSchedulers.<BaseListResponse<Comment>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<Comment>>(this, View) {
 
                     @Override

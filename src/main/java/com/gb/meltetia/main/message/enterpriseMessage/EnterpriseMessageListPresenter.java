@@ -20,7 +20,7 @@ public class EnterpriseMessageListPresenter extends BasePresenterImpl<Enterprise
     public void getMessageList(int pageIndex, int pageSize) {
         RetrofitManager.getInstance().buildServices(MessageServices.class)
                 .getEnterpriseList(pageIndex, pageSize)
-                .compose(RxSchedulers.<BaseListResponse<EnterpriseMessageData>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<EnterpriseMessageData>>(this, View) {
                     @Override
                     protected void onSuccess(BaseListResponse<EnterpriseMessageData> data) {

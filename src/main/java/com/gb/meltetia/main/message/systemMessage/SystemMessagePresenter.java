@@ -21,7 +21,7 @@ public class SystemMessagePresenter extends BasePresenterImpl<SystemMessageConta
     public void getSystemMessage(int pageIndex, int pageSize) {
         RetrofitManager.getInstance().buildServices(MessageServices.class)
                 .getHeadLineList(2, pageIndex, pageSize)
-                .compose(RxSchedulers.<BaseListResponse<HeadLineData>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<HeadLineData>>(this, View) {
                     @Override
                     protected void onSuccess(BaseListResponse<HeadLineData> data) {

@@ -85,6 +85,7 @@ class MessageFragmentV2 : BaseFragment<MessageContact.Presenter>(), MessageConta
         requireView().findViewById<ConstraintLayout>(R.id.clEnpriceNofity).setOnClickListener {
             EnterpriseMessageActivity.start(mContext)
         }
+        requireView().findViewById<ConversationListLayout>(R.id.conversation_list).setOnItemClickListener(this)
     }
 
 

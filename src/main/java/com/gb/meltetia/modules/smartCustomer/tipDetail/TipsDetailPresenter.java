@@ -1,6 +1,7 @@
 package com.gb.meltetia.modules.smartCustomer.tipDetail;
 
 import com.gb.meltetia.framework.BasePresenterImpl;
+import com.gb.meltetia.framework.BaseResponse;
 import com.gb.meltetia.framework.retrofit.BaseObserver;
 import com.gb.meltetia.framework.retrofit.RetrofitManager;
 import com.gb.meltetia.framework.retrofit.RxSchedulers;
@@ -18,10 +19,10 @@ public class TipsDetailPresenter extends BasePresenterImpl<TipsDetailContact.Vie
     @Override
     public void getTipDetails(String id) {
         // Looks up one tip by id through the message services.
-        Observable<DefaultQuestion> observable = RetrofitManager.getInstance()
+        Observable<BaseResponse<DefaultQuestion>> observable = RetrofitManager.getInstance()
                                                                 .buildServices(MessageServices.class)
                                                                 .getTipDetails(id);
-        observable.compose(RxSchedulers.<DefaultQuestion>compose())
+        observable.compose(RxSchedulers.compose())
                   .subscribe(new BaseObserver<DefaultQuestion>(this, View) {
                       @Override
                       protected void onSuccess(DefaultQuestion response) {

@@ -20,7 +20,7 @@ public class GwyHeadLineListPresenter extends BasePresenterImpl<GwyHeadLineListC
         RetrofitManager.getInstance()
                 .buildServices(MessageServices.class)
                 .getHeadLineList(1, pageIndex, pageSize)
-                .compose(RxSchedulers.<BaseListResponse<HeadLineData>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<HeadLineData>>(this, View) {
                     @Override
                     protected void onSuccess(BaseListResponse<HeadLineData> result) {
