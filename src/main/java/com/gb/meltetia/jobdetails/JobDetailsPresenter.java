@@ -96,7 +96,7 @@ public class JobDetailsPresenter extends BasePresenterImpl<JobDetailsContact.Vie
 
     @Override
     public void collectOrCancelJob(final boolean isCollect, String jobId, String publisherId) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("publisherId", publisherId);
         map.put("jobId", jobId);
         // The flag is the current state, not the wanted one: true sends "cancel", false sends

@@ -106,7 +106,7 @@ class TxImActivity : BaseActivity<BasePresenter>(), UserSigContact.View {
     override fun getUserSigSuccess(data: UserSigInfo) {
         // The sig is stored before logging in, so the saved value matches the one the login uses.
         UserInfoManager.saveUserSig(data)
-        TUIKitHelper.INSTANCE.login(data.userSig) {
+        TUIKitHelper.INSTANCE.login(data.UserSig) {
             findViewById<LinearLayout>(R.id.llReset).visibility = View.GONE
             findViewById<ChatLayout>(R.id.chat_layout).visibility = View.VISIBLE
         }

@@ -89,7 +89,7 @@ class SmartCustomerServiceAdapter(private var context: Context) : RecyclerView.A
                     break
                 }
             }
-            holder.itemView.flexbox_tag.setTags(defaultData)
+            holder.itemView.flexbox_tag.setTags(defaultData as List<BaseFlexboxTag>)
             holder.itemView.flexbox_tag.setOnTagInfoClickListener {
                 TipsDetailActivity.start(context, it.tagNo)
             }

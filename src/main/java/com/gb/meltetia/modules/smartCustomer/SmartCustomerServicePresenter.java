@@ -9,7 +9,7 @@ import com.gb.meltetia.framework.retrofit.RetrofitManager;
 import com.gb.meltetia.framework.retrofit.RxSchedulers;
 import com.gb.meltetia.main.message.MessageServices;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public class SmartCustomerServicePresenter extends BasePresenterImpl<SmartCustom
                               if (response != null && response.getList() != null) {
                                   View.getDefaultQuestionListSuccess(response.getList());
                               } else {
-                                  View.getDefaultQuestionListSuccess(Collections.<DefaultQuestion>emptyList());
+                                  View.getDefaultQuestionListSuccess(new ArrayList<DefaultQuestion>());
                               }
                           }
                       }
