@@ -1,0 +1,30 @@
+package com.gb.meltetia.splash
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.viewpager.widget.PagerAdapter
+
+/**
+ * Pages of the first-run guide: each page is one of the views GuideActivity built, shown as it is.
+ */
+class GuideViewAdapter(private val views: List<View>) : PagerAdapter() {
+
+    override fun getCount(): Int {
+        return views.size
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val view = views[position]
+        container.addView(view)
+        return view
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
+    }
+}
