@@ -171,6 +171,7 @@ class GuideActivity :
         val minWidth = screenWidth / 3
         when (startX - endX > minWidth) {
             true -> startLoginActivitByCC()
+            false -> {}
         }
     }
 

@@ -26,7 +26,7 @@ interface SplashContact {
      * Results arrive as callbacks; getMobileSuccess fires only for an accepted lookup.
      */
     interface View : BaseView {
-        fun getMobileSuccess(data: OneKeyLoginEntity)
+        fun getMobileSuccess(data: OneKeyLoginEntity?)
         fun loginSuccess(loginInfo: LoginInfo?)
         fun loginFailed(message: String)
     }

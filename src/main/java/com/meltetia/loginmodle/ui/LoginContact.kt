@@ -18,14 +18,14 @@ interface LoginContact {
          */
         fun smsLogin(mobile: String, smsCode: String, systemInfo: String, jPushRegId: String, timestamp: String, token: String, sign: String)
         fun pwdLogin(mobile: String, pwd: String, systemInfo: String, jPushRegId: String, timestamp: String, token: String, sign: String)
-        fun getMobile(appId: String, sign: String, currentTime: String, requestId: String, access_token: String)
+        fun getMobile(appId: String, sign: String?, currentTime: String?, requestId: String?, access_token: String?)
         fun oneKeyLogin(mobile: String, sign: String)
 
     }
 
     interface         View : BaseView {
-        fun loginSuccess(loginInfo: LoginInfo)
+        fun loginSuccess(loginInfo: LoginInfo?)
         fun loginFailed(message: String)
-        fun getMobileSuccess(data: OneKeyLoginEntity)
+        fun getMobileSuccess(data: OneKeyLoginEntity?)
     }
 }

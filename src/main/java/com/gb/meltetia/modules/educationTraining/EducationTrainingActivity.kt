@@ -5,7 +5,7 @@ import com.gb.meltetia.framework.BaseFragment
 import com.gb.meltetia.framework.BaseFragmentStateAdapter
 import kotlinx.android.synthetic.main.education_training_activity.view.*
 
-class EducationTrainingActivity : BaseFragment() {
+class EducationTrainingActivity : BaseFragment<Nothing?>() {
 
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()

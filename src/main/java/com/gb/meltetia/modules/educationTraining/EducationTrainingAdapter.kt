@@ -13,24 +13,24 @@ class EducationTrainingAdapter() : BaseQuickAdapter<EducationTrainingInfo, BaseV
     override fun convert(helper: BaseViewHolder, item: EducationTrainingInfo) {
         // Both branches set visibility because list rows are recycled. Setting it on one side only
         // would leave a previous item's state showing.
-        if (item.enrolCount == 0) {
+        if (item.EnrolCount == 0) {
             helper.itemView.csbNum.gone()
         } else {
             helper.itemView.csbNum.visible()
             // For example, an enrolCount of 12 shows "12人报名".
-            helper.itemView.csbNum.text = "${item.enrolCount.toString()}人报名"
+            helper.itemView.csbNum.text = "${item.EnrolCount.toString()}人报名"
         }
 
         // The recommend badge is reset both ways for the same recycling reason.
-        if (item.isRecommend) {
+        if (item.IsRecommend) {
             helper.itemView.ivRecommend.visible()
         } else {
             helper.itemView.ivRecommend.gone()
          }
 
-        GlideUtils.load(mContext, item.listCoverImage, helper.itemView.ivEdImg)
-        helper.itemView.tvEdName.text = item.title
-        helper.itemView.tvDesc.text = item.recommendContent
-        helper.itemView.tvMoney.text = item.price
+        GlideUtils.load(mContext, item.ListCoverImage, helper.itemView.ivEdImg)
+        helper.itemView.tvEdName.text = item.Title
+        helper.itemView.tvDesc.text = item.RecommendContent
+        helper.itemView.tvMoney.text = item.Price
     }
 }

@@ -9,7 +9,7 @@ import com.gb.meltetia.framework.BaseView
  */
 interface EducationTrainingContact {
     interface View : BaseView {
-        fun loadEducationTrainingList(data: List<EducationTrainingInfo>, isNext: Boolean?)
+        fun loadEducationTrainingList(data: MutableList<EducationTrainingInfo>?, isNext: Boolean?)
     }
 
     interface Presenter : BasePresenter {

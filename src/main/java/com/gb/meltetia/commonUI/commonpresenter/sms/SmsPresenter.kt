@@ -14,7 +14,7 @@ class SmsPresenter(view: SmsContact.View?) : BasePresenterImpl<SmsContact.View>(
         val appServices = RetrofitManager.getInstance().buildServices(SecretServices::class.java)
         // The SMS request is sent only after the random fetch succeeds, and the AppConfig values
         // are stored before that request is built.
-        appServices.getRandom().compose(RxSchedulers.compose()).subscribe(object : BaseObserver<SecretRandom>(this, view) {
+        appServices.getRandom().compose(RxSchedulers.compose()).subscribe(object : BaseObserver<SecretRandom>(this, View) {
             override fun onSuccess(t: SecretRandom?) {
                 AppConfig.RANDOM_KEY = t!!.key
                 AppConfig.RANDOM_X = t.x
@@ -25,11 +25,11 @@ class SmsPresenter(view: SmsContact.View?) : BasePresenterImpl<SmsContact.View>(
                 val sms = RetrofitManager.getInstance()
                         .buildServices(UserServices::class.java)
                         .sendCode(mobile, type).compose(RxSchedulers.compose())
-                sms.subscribe(object : BaseObserver<Any>(this@SmsPresenter, view) {
+                sms.subscribe(object : BaseObserver<Any>(this@SmsPresenter, View) {
                     override fun onSuccess(t: Any?) {
                         // The view can be null, since the constructor accepts a null view.
-                        if (view != null) {
-                            view!!.sendCodeSuccess()
+                        if (View != null) {
+                            View!!.sendCodeSuccess()
                         }
                     }
                 })
