@@ -1,5 +1,6 @@
 package com.gb.meltetia.modules.educationTraining
 
+import androidx.fragment.app.Fragment
 import com.gb.meltetia.R
 import com.gb.meltetia.framework.BaseFragment
 import com.gb.meltetia.framework.BaseFragmentStateAdapter
@@ -21,7 +22,7 @@ class EducationTrainingActivity : BaseFragment<Nothing?>() {
     }
 
     private fun initTag() {
-        var vpList = ArrayList<EducationTrainingListFragment>()
+        var vpList = ArrayList<Fragment>()
 
         vpList.add(EducationTrainingListFragment.newInstance("skill"))
         vpList.add(EducationTrainingListFragment.newInstance("education"))
