@@ -46,7 +46,7 @@ class HydropowerActivity : BaseActivity<Nothing?>() {
         mType = intent.getStringExtra("type")
         val tvYear = this.findViewById<TextView>(R.id.tv_year)
         val titleBar = this.findViewById<TitleBar>(R.id.titleBar)
-        tvYear.text = "$mYear年"
+        tvYear.text = "${mYear}年"
         // Type "1" shows one title; any other value shows the other.
         titleBar.setTitle(if (mType == "1") "水电查询" else "考勤查询")
         // mType!! throws if the "type" extra is missing. start() always sets it.
@@ -82,7 +82,7 @@ class HydropowerActivity : BaseActivity<Nothing?>() {
                 // Keep the label, mYear and the fragment's query year in step.
                 override fun onItemSelected(item: String, position: Int) {
                     val tvYear = this@HydropowerActivity.findViewById<TextView>(R.id.tv_year)
-                    tvYear.text = "$item年"
+                    tvYear.text = "${item}年"
                     mYear = item
                     mHydropowerFragment?.refresh(mYear)
                 }

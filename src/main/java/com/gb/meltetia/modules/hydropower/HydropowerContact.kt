@@ -20,10 +20,11 @@ interface HydropowerContact {
 
     interface View : BaseView {
         /**
-         * isNext is forwarded to the list's paging and tells whether another page follows.
+         * isNext is forwarded to the list's paging and tells whether another page follows. data is
+         * null when the page has no rows.
          */
         fun loadHydropower(
-            data: List<HydropowerSection>,
+            data: List<HydropowerSection>?,
             isNext: Boolean
         )
 

@@ -75,7 +75,7 @@ class HydropowerFragment : BaseListFragment<HyropowerAdapterV2, HydropowerPresen
         Presenter.getHydropower(mYear!!, mType!!, mPageIndex, mPageSize)
     }
 
-    override fun loadHydropower(data: List<HydropowerSection>, isNext: Boolean) {
+    override fun loadHydropower(data: List<HydropowerSection>?, isNext: Boolean) {
         setDataAuto(data, isNext)
     }
 

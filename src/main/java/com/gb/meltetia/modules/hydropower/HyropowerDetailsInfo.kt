@@ -7,7 +7,7 @@ package com.gb.meltetia.modules.hydropower
  */
 data class HyropowerDetailsInfo(
     val addDate: String,
-    val columns: List<Column>,
+    val columns: MutableList<Column>,
     val enterpriseName: String,
     val serverUserNameName: String,
     val fld001: String,

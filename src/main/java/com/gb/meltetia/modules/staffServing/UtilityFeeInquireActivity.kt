@@ -214,9 +214,9 @@ class UtilityFeeInquireActivity : BaseActivity<BasePresenter>(),
     private fun setView(data: ExcelModelResult?) {
 
         if (data == null) {
-            findViewById<NestedScrollView>(R.id.scr_attendance_inquiry).visibility = View.GONE
+            findViewById<NestedScrollView>(R.id.scr_utility_fee_inquire).visibility = View.GONE
             findViewById<TextView>(R.id.tv_confirm_tip).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.lin_attendance_inquiry).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.lin_utility_fee_inquire).visibility = View.GONE
             return
         }
 
