@@ -13,7 +13,7 @@ fun String.hideIDNumber(): String {
 }
 
 //返回银行卡号后四位（为空或不足四位时返回空字符串）
-fun showBankLastFourNumber(bankNo: String): String {
-    if (TextUtils.isEmpty(bankNo)||bankNo.length<4) return ""
-    return bankNo.substring(bankNo.length-4,bankNo.length)
+fun String.showBankLastFourNumber(): String {
+    if (TextUtils.isEmpty(this)||length<4) return ""
+    return substring(length-4,length)
 }

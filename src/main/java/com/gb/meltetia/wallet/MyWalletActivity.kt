@@ -131,7 +131,7 @@ class MyWalletActivity : BaseActivity<MyWalletContact.Presenter>()
             this.setOnConfirmListener(object: TipConfirmDialog.OnConfirmListener {
                 override fun onConfirm() {
                     // The wallet info is handed on to the verification screen.
-                    AccountApplyActivity.start(this@MyWalletActivity, walletInfo)
+                    AccountApplyActivity.start(this@MyWalletActivity, walletInfo!!)
                 }
             }).build()
             this.show()

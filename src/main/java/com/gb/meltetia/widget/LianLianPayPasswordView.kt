@@ -66,7 +66,7 @@ class LianLianPayPasswordView : RelativeLayout, TextWatcher {
         if (license.isNullOrEmpty() || cipherKey.isNullOrEmpty() || publicKey.isNullOrEmpty()) {
             throw RuntimeException("license,cipherKey,publicKey是必须的")
         }
-        initPge(psdEditText, license, cipherKey, publicKey, length, scrollView)
+        psdEditText.initPge(license, cipherKey, publicKey, length, scrollView)
     }
 
     // This overload keeps length at 20, so scrollView can be passed as the fourth argument.

@@ -196,11 +196,11 @@ class AccountApplyActivity : BaseActivity<AccountApplyPresenter>(), AccountApply
             if(it){
                 findViewById<ImageView>(R.id.iv_status).setImageResource(R.drawable.icon_account_success)
                 findViewById<TextView>(R.id.tv_status).text = "开户申请提交成功，请在30分钟内完成开户验证。"
-                findViewById<TitleBar>(R.id.titleBar).title = "钱包开户验证"
+                findViewById<TitleBar>(R.id.titleBar).setTitle("钱包开户验证")
             }else{
                 findViewById<ImageView>(R.id.iv_status).setImageResource(R.drawable.iocn_attention)
                 findViewById<TextView>(R.id.tv_status).text = "为保障您的合法权益，请务必使用本人真实信息申请开户。"
-                findViewById<TitleBar>(R.id.titleBar).title = "申请钱包开户"
+                findViewById<TitleBar>(R.id.titleBar).setTitle("申请钱包开户")
             }
         })
 
@@ -213,7 +213,7 @@ class AccountApplyActivity : BaseActivity<AccountApplyPresenter>(), AccountApply
                         finish()
                     }
                 })
-                findViewById<TitleBar>(R.id.titleBar).title = ""
+                findViewById<TitleBar>(R.id.titleBar).setTitle("")
                 findViewById<RelativeLayout>(R.id.rl_tip).visibility = View.GONE
             }
         })

@@ -104,7 +104,7 @@ class AccountApplyFirstFragment : BaseFragment<AccountApplyFirstContact.Presente
         enabledAll()
         // Navigation works by posting the next fragment to the shared ViewModel. The phone passed
         // on is the one typed in iiv_phone, not mUserPhone.
-        mAccountApplyViewModel.getMutableLiveData().value = AccountApplySecondFragment.newInstance(view!!.findViewById<InfoInputView>(R.id.iiv_phone).getContent())
+        mAccountApplyViewModel.mutableLiveData.value = AccountApplySecondFragment.newInstance(view!!.findViewById<InfoInputView>(R.id.iiv_phone).getContent())
     }
 
     /**

@@ -28,9 +28,9 @@ class AccountApplyPresenter constructor(myView: AccountApplyContact.View) : Base
                     .buildServices(MyWalletService::class.java)
                     .openAccountOne(manager.convert2RequestBody())
                     .compose(RxSchedulers.compose())
-                    .subscribe(object : BaseObserver<Any>(this, view) {
+                    .subscribe(object : BaseObserver<Any>(this, View) {
                         override fun onSuccess(t: Any?) {
-                            view?.submitSuccess()
+                            View?.submitSuccess()
                         }
                     })
             }
@@ -38,16 +38,16 @@ class AccountApplyPresenter constructor(myView: AccountApplyContact.View) : Base
 
     override fun getMyJob() {
         // Shown before the request. In this code it is dismissed only in onSuccess.
-        view.showLoadingDialog("")
+        View.showLoadingDialog("")
         RetrofitManager.getInstance()
             .buildServices(MyWalletService::class.java)
-            .occupations
+            .getOccupations()
             .compose(RxSchedulers.compose())
-            .subscribe(object : BaseObserver<MyJobInfoDataResult>(this, view) {
+            .subscribe(object : BaseObserver<MyJobInfoDataResult>(this, View) {
                 override fun onSuccess(t: MyJobInfoDataResult?) {
-                    view.dismissLoadingDialog()
+                    View.dismissLoadingDialog()
                     // Treats the result as non-null; a null result throws here.
-                    view?.loadMyJob(t!!)
+                    View?.loadMyJob(t!!)
                 }
             })
     }

@@ -49,7 +49,7 @@ class AccountApplySecondFragment : BaseFragment<AccountApplySecondPresenter>(), 
         mRandomResultPresenter.getRandom()
         iiv_bank_card_code.setOnRightTextClickListener(object : InfoInputView.OnRightTextClickListener {
             override fun onRightTextClick() {
-                presenter.sendSms(mPhone!!)
+                Presenter.sendSms(mPhone!!)
             }
         })
         mMzpDetector = MzpDetector(rl_next)
@@ -65,12 +65,12 @@ class AccountApplySecondFragment : BaseFragment<AccountApplySecondPresenter>(), 
                 }
                 // Restored by openVerifySuccess or showTip. If mRandomResultInfo is still null, no
                 // request is sent.
-                disable(rl_next)
-                visible(progressBar2)
+                rl_next.disable()
+                progressBar2.visible()
                 mRandomResultInfo?.apply {
                     // An empty ciphertext goes to showTip, which also restores the button.
                     if (!TextUtils.isEmpty(psdEditText.rsaaesCiphertext)) {
-                        presenter.openVerify(psdEditText.rsaaesCiphertext.toString(),
+                        Presenter.openVerify(psdEditText.rsaaesCiphertext.toString(),
                             iiv_bank_card_code.content,
                             random_key)
                     } else {
@@ -180,8 +180,8 @@ class AccountApplySecondFragment : BaseFragment<AccountApplySecondPresenter>(), 
     }
 
     override fun openVerifySuccess() {
-        enabled(rl_next)
-        gone(progressBar2)
+        rl_next.enabled()
+        progressBar2.gone()
         // Hands the success fragment to the shared ViewModel rather than navigating from here.
         mAccountApplyViewModel.mutableLiveData.value = AccountApplySuccessFragment.newInstance()
     }
@@ -191,8 +191,8 @@ class AccountApplySecondFragment : BaseFragment<AccountApplySecondPresenter>(), 
      */
     override fun showTip(msg: String) {
         super.showTip(msg)
-        enabled(rl_next)
-        gone(progressBar2)
+        rl_next.enabled()
+        progressBar2.gone()
     }
 
     override fun getLayoutId(): Int {

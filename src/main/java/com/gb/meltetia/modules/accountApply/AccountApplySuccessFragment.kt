@@ -11,7 +11,7 @@ import com.gb.meltetia.framework.BaseFragment
 
 import kotlin.jvm.JvmStatic
 
-class AccountApplySuccessFragment : BaseFragment() {
+class AccountApplySuccessFragment : BaseFragment<Nothing?>() {
 
 
     /**

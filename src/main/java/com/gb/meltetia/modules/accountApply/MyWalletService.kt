@@ -33,7 +33,7 @@ interface MyWalletService {
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int
     )
-            : Observable<BaseResponse<BaseListResponse<LianLianWithdrawHistoryEntity?>>?>
+            : Observable<BaseResponse<BaseListResponse<LianLianWithdrawHistoryEntity>>?>
 
 
     @GET("api/v_2_7/Loan/BankAccountFundDetail")
@@ -41,7 +41,7 @@ interface MyWalletService {
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int
     )
-            : Observable<BaseResponse<BaseListResponse<LianLianFundingEntity?>>?>
+            : Observable<BaseResponse<BaseListResponse<LianLianFundingEntity>>?>
 
 
     /**

@@ -17,7 +17,7 @@ class BankCardAdapter(val context: Context, myData: List<Item>) : BaseQuickAdapt
 
     override fun convert(helper: BaseViewHolder, item: Item) {
         //是否默认银行卡
-        if (item.isMain()) {
+        if (item.isMain) {
             helper.setBackgroundRes(R.id.rl_bank_card, R.drawable.bg_bankcard)
             helper.setBackgroundRes(R.id.iv_bottom_bg, R.drawable.bg_projection_default)
             helper.getView<ImageView>(R.id.iv_card_default).visibility = View.VISIBLE

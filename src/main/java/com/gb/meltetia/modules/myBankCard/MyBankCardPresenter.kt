@@ -15,7 +15,7 @@ class MyBankCardPresenter(myView: MyBankCardContact.View) :
 
     override fun getBankCardInfo() {
         RetrofitManager.getInstance().buildServices(MyWalletService::class.java)
-            .getBankList().compose(RxSchedulers.compose<BankCardInfo>())
+            .getBankList().compose(RxSchedulers.compose())
             .subscribe(object : BaseObserver<BankCardInfo>(this, View) {
                 override fun onSuccess(t: BankCardInfo) {
                     // The view may be gone once the request returns, so it is called through a

@@ -51,7 +51,7 @@ class UnbindBankCardActivity : BaseActivity<UnBindBankCardContact.Presenter>(),
         mzpDetector = MzpDetector(findViewById<TextView>(R.id.tv_unbind) as View)
                 .watch(findViewById<InfoInputView>(R.id.iiv_bank_card_number).editText)
                 .watch(psdEditText)
-        iiv_bank_card_number.text = bankCardInfo.linked_acctno
+        iiv_bank_card_number.setText(bankCardInfo.linked_acctno)
         tv_unbind.setOnClickListener {
             // Taps before the random arrives do nothing, because random_key comes from that
             // result.

@@ -55,7 +55,7 @@ class WantWithdrawActivity : BaseActivity<WithdrawContact.Presenter>(),
      * Arguments follow setWithdrawRule's order (rate, max, min, daily), so until the server
      * answers the minimum is 2 and the maximum and daily limit are 10000.0.
      */
-    private var mWithdrawRule: WithdrawRule? = WithdrawRule(0, 10000.0, 2, 10000.0)
+    private var mWithdrawRule: WithdrawRule? = WithdrawRule(0.0, 10000.0, 2.0, 10000.0)
 
     override fun getLayoutId(): Int = R.layout.activity_want_withdraw
 

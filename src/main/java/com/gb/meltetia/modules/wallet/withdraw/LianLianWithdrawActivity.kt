@@ -92,7 +92,7 @@ class LianLianWithdrawActivity : BaseActivity<LianLianWithdrawContact.Presenter>
   private fun initView() {
     // Ties tv_withdraw to the money and password fields.
     mMzpDetector = MzpDetector(tv_withdraw).watch(et_money)
-        .watch(llPwd.passGuardEdit)
+        .watch(llPwd.getPassGuardEdit())
 
     titleBar.setOnRightClickListener(object : TitleBar.OnTvRightClickListener {
       override fun onTitleBarTvRightClick() {
