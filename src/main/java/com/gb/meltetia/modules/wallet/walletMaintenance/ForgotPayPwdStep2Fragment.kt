@@ -67,7 +67,7 @@ class ForgotPayPwdStep2Fragment :
 
         tv_set.setOnClickListener {
             // Compares digests, so no plaintext is read here. On a mismatch no request is sent.
-            if (pget_pwd.mD5 != pget_pwd_confirm.mD5) {
+            if (pget_pwd.md5 != pget_pwd_confirm.md5) {
                 showTip("两次输入的密码不一致")
             } else {
                 // mRandomKey starts as "" and is overwritten by random_key on success. The `!!`
