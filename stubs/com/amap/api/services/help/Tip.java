@@ -4,10 +4,12 @@
 // (error 1804 here). No API key is made for it.
 package com.amap.api.services.help;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.amap.api.services.core.LatLonPoint;
 
-/** One completion: a place's name, address and point. */
-public class Tip {
+/** One completion: a place's name, address and point. Parcelable, as the app keeps tips in a Bundle. */
+public class Tip implements Parcelable {
     private final String name;
     private final String address;
     private final LatLonPoint point;
@@ -29,4 +31,35 @@ public class Tip {
     public LatLonPoint getPoint() {
         return point;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(address);
+        dest.writeInt(point == null ? 0 : 1);
+        if (point != null) {
+            dest.writeDouble(point.getLatitude());
+            dest.writeDouble(point.getLongitude());
+        }
+    }
+
+    public static final Creator<Tip> CREATOR = new Creator<Tip>() {
+        @Override
+        public Tip createFromParcel(Parcel in) {
+            String name = in.readString();
+            String address = in.readString();
+            LatLonPoint point = in.readInt() == 0 ? null : new LatLonPoint(in.readDouble(), in.readDouble());
+            return new Tip(name, address, point);
+        }
+
+        @Override
+        public Tip[] newArray(int size) {
+            return new Tip[size];
+        }
+    };
 }

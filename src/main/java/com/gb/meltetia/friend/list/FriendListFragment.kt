@@ -66,10 +66,10 @@ class FriendListFragment : BaseListFragment<FriendListAdapter, FriendListContact
         super.getListData()
         // Page index and size are kept by the base list fragment; type and keyword are the
         // filters.
-        mPresenter.getFriendList(mPageIndex, mPageSize, mFriendType, mKeyword)
+        Presenter.getFriendList(mPageIndex, mPageSize, mFriendType, mKeyword)
     }
 
-    override fun getFriendListSuccess(list: List<FriendData>, hasNextPage: Boolean) {
+    override fun getFriendListSuccess(list: List<FriendData>?, hasNextPage: Boolean) {
         setDataAuto(list, hasNextPage)
     }
 

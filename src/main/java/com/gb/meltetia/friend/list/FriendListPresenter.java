@@ -18,7 +18,7 @@ public class FriendListPresenter extends BasePresenterImpl<FriendListContact.Vie
     public void getFriendList(int from, int pageSize, String state, String keyWord) {
         RetrofitManager.getInstance().buildServices(FriendServices.class)
                 .getFriendList(from, pageSize, state, keyWord)
-                .compose(RxSchedulers.<BaseListResponse<FriendData>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<FriendData>>(this, this.View) {
                     @Override
                     protected void onSuccess(BaseListResponse<FriendData> data) {

@@ -26,7 +26,7 @@ public interface StoreEntryContact {
     interface Presenter extends BasePresenter {
         void commitApplyStore(
                 String shopName, String address,
-                double longitude, double latitude,
+                Double longitude, Double latitude,
                 String provinceCode, String provinceName,
                 String cityCode, String cityName,
                 String districtCode, String districtName,

@@ -23,7 +23,7 @@ public class StoreEntryPresenter extends BasePresenterImpl<StoreEntryContact.Vie
     }
 
     @Override
-    public void commitApplyStore(String shopName, String address, double longitude, double latitude, String provinceCode, String provinceName, String cityCode, String cityName, String districtCode, String districtName, String contacts, String contactNumber, String logoUrl, String businessLicenseUrl) {
+    public void commitApplyStore(String shopName, String address, Double longitude, Double latitude, String provinceCode, String provinceName, String cityCode, String cityName, String districtCode, String districtName, String contacts, String contactNumber, String logoUrl, String businessLicenseUrl) {
         // Keys are the request field names. Null values, such as the region codes, are put as-is
         // and coordinates are boxed.
         Map map = new HashMap();

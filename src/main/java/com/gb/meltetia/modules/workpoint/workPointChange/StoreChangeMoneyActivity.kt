@@ -61,7 +61,7 @@ class StoreChangeMoneyActivity : BaseActivity<StoreChangeMoneyContact.Presenter>
         pageData?.run {
             // score holds the value from convertPriceWith2Decimal, while the label shows
             // pageData.score as received.
-            score = PriceUtils.convertPriceWith2Decimal(pageData.score)
+            this@StoreChangeMoneyActivity.score = PriceUtils.convertPriceWith2Decimal(pageData.score)
             findViewById<TextView>(R.id.tv_storeChangeMoney_score).text =
                 SpanUtils().append("剩余工分:")
                     .append(pageData.score).setForegroundColor(resources.getColor(R.color.colorPrimary))
