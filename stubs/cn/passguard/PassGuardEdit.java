@@ -10,6 +10,7 @@ import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 public class PassGuardEdit extends EditText {
@@ -79,6 +80,14 @@ public class PassGuardEdit extends EditText {
         };
         setFilters(maxLength >= 0 ? new InputFilter[]{chars, new InputFilter.LengthFilter(maxLength)}
                 : new InputFilter[]{chars});
+    }
+
+    /** Hides the keyboard (here the system one). */
+    public void StopPassGuardKeyBoard() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(getWindowToken(), 0);
+        }
     }
 
     public void clear() {

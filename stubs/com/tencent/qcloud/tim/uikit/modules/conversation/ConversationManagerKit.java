@@ -89,6 +89,11 @@ public class ConversationManagerKit {
         addMessage(id, title, info);
     }
 
+    /** The conversations, oldest first. */
+    public List<ConversationInfo> getConversations() {
+        return new ArrayList<>(conversations.values());
+    }
+
     private ConversationInfo conversation(String id, String title) {
         ConversationInfo conversation = conversations.get(id);
         if (conversation == null) {
