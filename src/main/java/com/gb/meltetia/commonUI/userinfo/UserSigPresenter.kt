@@ -12,7 +12,7 @@ import com.meltetia.commonlibrary.util.user.UserInfoManager
 class UserSigPresenter(view: UserSigContact.View, context: Context) : BasePresenterImpl<UserSigContact.View>(view, context), UserSigContact.Presenter {
     override fun getUserSig() {
         // Reports success at once without any network request.
-        view.getUserSigSuccess(UserSigInfo(""))
+        View.getUserSigSuccess(UserSigInfo(""))
     }
 
     override fun getImUserInfo(userNo: String) {
@@ -23,10 +23,10 @@ class UserSigPresenter(view: UserSigContact.View, context: Context) : BasePresen
                     override fun onSuccess(t: Any?) {
                         // A null view or body does nothing, and the response is never passed on to
                         // the view.
-                        if (view == null || t == null) {
+                        if (this@UserSigPresenter.View == null || t == null) {
                             return
                         }
-                        view.getImUserInfoSuccess()
+                        this@UserSigPresenter.View.getImUserInfoSuccess()
                     }
                 })
     }

@@ -87,15 +87,15 @@ class NewAccountSettingsActivity : BaseActivity<NewAccountSettingsContact.Presen
         // The real-name row is shown only when isAttestation is true.
         il_real_name.visibility = if (mUserInfo!!.isAttestation()) View.VISIBLE else View.GONE
         // The size is read again after clearing so the label shows what remains.
-        il_clear.rightText = "现占空间" + CacheUtil.getTotalCacheSize(this)
+        il_clear.setRightText("现占空间" + CacheUtil.getTotalCacheSize(this))
         il_clear.setOnClickListener {
             CacheUtil.clearAllCache(this)
-            il_clear.rightText = "现占空间" + CacheUtil.getTotalCacheSize(this)
+            il_clear.setRightText("现占空间" + CacheUtil.getTotalCacheSize(this))
         }
         il_about_us.setOnClickListener { ActivityUtils.startActivity(Intent(this, AboutUsActivity::class.java)) }
         click2Feedback()
         btn_logout.setOnClickListener { showLogoutDialog() }
-        il_upgrade.rightText = AppUtils.getAppVersionName()
+        il_upgrade.setRightText(AppUtils.getAppVersionName())
         il_upgrade.setOnClickListener { CheckUpgradeService.start(this) }
 
         findViewById<CommonShapeButton>(R.id.csbCancelAccount).setOnClickListener {
@@ -110,7 +110,7 @@ class NewAccountSettingsActivity : BaseActivity<NewAccountSettingsContact.Presen
         }
 
         setVerifyReal()
-        il_bind_mobile.rightText = Mobile.hidePhoneNumber()
+        il_bind_mobile.setRightText(Mobile.hidePhoneNumber())
         il_pwd_change.setOnClickListener { ForgotPwdActivity.start(this, 1) }
         // Passes the flag last set by getUserStatesSuccess or the TransactionPasswordSuccessEvent;
         // it stays false until user states have loaded.
@@ -159,15 +159,15 @@ class NewAccountSettingsActivity : BaseActivity<NewAccountSettingsContact.Presen
     override fun getUserStatesSuccess(userStates: UserStates?) {
         mUserStates = userStates
         if (userStates!!.isRealName) {
-            il_real_name.rightText = "已认证"
+            il_real_name.setRightText("已认证")
         } else {
-            il_real_name.rightText = "未认证"
+            il_real_name.setRightText("未认证")
         }
         mHadSetTransactionPwd = userStates.isSetPayPwd
         if (userStates.isSetPayPwd) {
-            il_pay_pwd.rightText = "已设置"
+            il_pay_pwd.setRightText("已设置")
         } else {
-            il_pay_pwd.rightText = "未设置"
+            il_pay_pwd.setRightText("未设置")
         }
     }
 
@@ -197,7 +197,7 @@ class NewAccountSettingsActivity : BaseActivity<NewAccountSettingsContact.Presen
 
     @RxSubscribe(observeOnThread = EventThread.MAIN)
     fun Event(event: TransactionPasswordSuccessEvent) {
-        il_pay_pwd.rightText = "已设置"
+        il_pay_pwd.setRightText("已设置")
         mHadSetTransactionPwd = true
     }
 

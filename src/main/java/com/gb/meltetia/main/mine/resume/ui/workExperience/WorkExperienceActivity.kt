@@ -258,11 +258,11 @@ class WorkExperienceActivity : BaseFragment<WorkExperienceContact.Presenter>(), 
     }
 
     interface OnWorkExperienceChangeListener {
-        fun onWorkExperienceAdd(worksBean: WorksBean)
+        fun onWorkExperienceAdd(worksBean: WorksBean?)
 
         fun onWorkExperienceDelete(id: Int?)
 
-        fun onWorkExperienceUpdate(worksBean: WorksBean)
+        fun onWorkExperienceUpdate(worksBean: WorksBean?)
 
     }
 
