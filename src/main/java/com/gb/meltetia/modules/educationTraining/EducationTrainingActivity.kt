@@ -1,11 +1,12 @@
 package com.gb.meltetia.modules.educationTraining
 
+import androidx.fragment.app.Fragment
 import com.gb.meltetia.R
 import com.gb.meltetia.framework.BaseFragment
 import com.gb.meltetia.framework.BaseFragmentStateAdapter
 import kotlinx.android.synthetic.main.education_training_activity.view.*
 
-class EducationTrainingActivity : BaseFragment() {
+class EducationTrainingActivity : BaseFragment<Nothing?>() {
 
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
@@ -21,7 +22,7 @@ class EducationTrainingActivity : BaseFragment() {
     }
 
     private fun initTag() {
-        var vpList = ArrayList<EducationTrainingListFragment>()
+        var vpList = ArrayList<Fragment>()
 
         vpList.add(EducationTrainingListFragment.newInstance("skill"))
         vpList.add(EducationTrainingListFragment.newInstance("education"))
