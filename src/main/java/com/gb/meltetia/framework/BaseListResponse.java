@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One page of a list: the items, whether a next page exists and the size of the whole list.
+ * One page of a list: the items, whether a next page exists, the size of the whole list and, for
+ * money lists, their total amount.
  */
 public class BaseListResponse<T> {
 
@@ -17,6 +18,9 @@ public class BaseListResponse<T> {
 
     @SerializedName("totalSize")
     private int totalSize;
+
+    @SerializedName("totalAmount")
+    private String totalAmount;
 
     public List<T> getList() {
         return list;
@@ -40,5 +44,9 @@ public class BaseListResponse<T> {
 
     public void setTotalSize(int totalSize) {
         this.totalSize = totalSize;
+    }
+
+    public String getTotalAmount() {
+        return totalAmount;
     }
 }

@@ -39,7 +39,7 @@ public class SalaryWelfareFilterPresenter extends BasePresenterImpl<SalaryWelfar
 
         // Salary options come from CommonServices, while welfare options come from JobServices.
         RetrofitManager.getInstance().buildServices(CommonServices.class).getSalaryList()
-                .compose(RxSchedulers.<BaseListResponse<SalaryWelfareFilterData>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<SalaryWelfareFilterData>>(this,View) {
                     @Override
                     protected void onSuccess(BaseListResponse<SalaryWelfareFilterData> response) {
@@ -61,7 +61,7 @@ public class SalaryWelfareFilterPresenter extends BasePresenterImpl<SalaryWelfar
         }
 
         RetrofitManager.getInstance().buildServices(JobServices.class).getWelfareList()
-                .compose(RxSchedulers.<BaseListResponse<SalaryWelfareFilterData>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<SalaryWelfareFilterData>>(this,View) {
                     @Override
                     protected void onSuccess(BaseListResponse<SalaryWelfareFilterData> response) {

@@ -17,7 +17,7 @@ public class AttendancePresenter extends BasePresenterImpl<AttendanceContact.Vie
         RetrofitManager.getInstance()
                 .buildServices(StaffServingServices.class)
                 .getAttendanceList(keyword, id, area, page, rows)
-                .compose(RxSchedulers.<BaseListResponse<AttendanceData>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<AttendanceData>>(this, View) {
                     @Override
                     protected void onSuccess(BaseListResponse<AttendanceData> result) {
@@ -43,7 +43,7 @@ public class AttendancePresenter extends BasePresenterImpl<AttendanceContact.Vie
         RetrofitManager.getInstance()
                 .buildServices(StaffServingServices.class)
                 .attendancePunch(shopId,longitude, latitude, address, userId)
-                .compose(RxSchedulers.<Object>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<Object>(this, View) {
                     @Override
                     protected void onSuccess(Object result) {

@@ -23,7 +23,7 @@ public class SearchJobListPresenter extends BasePresenterImpl<SearchJobListConta
     public void getJobs(int pageType, String keyword, String city,String salary, String sort,  Map<String,String> jobType, Map<String,String> welfare,int pageIndex, int pageSize) {
         RetrofitManager.getInstance().buildServices(JobServices.class)
                 .searchJob(keyword, city, salary, sort,jobType,welfare,pageIndex, pageSize)
-                .compose(RxSchedulers.<BaseListResponse<Job>>compose())
+                .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseListResponse<Job>>(this, View) {
                     @Override
                     protected void onSuccess(BaseListResponse<Job> jobListResponse) {
