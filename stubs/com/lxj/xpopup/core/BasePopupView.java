@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -235,8 +236,17 @@ public abstract class BasePopupView extends FrameLayout {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            super.onMeasure(limit(widthMeasureSpec, getPopupWidth(), getMaxWidth()),
-                    limit(heightMeasureSpec, getPopupHeight(), getMaxHeight()));
+            int width = limit(widthMeasureSpec, getPopupWidth(), getMaxWidth());
+            int height = limit(heightMeasureSpec, getPopupHeight(), getMaxHeight());
+            super.onMeasure(width, height);
+            // content laid out wider or taller than the limits is held to them
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child.getMeasuredWidth() > getMeasuredWidth() || child.getMeasuredHeight() > getMeasuredHeight()) {
+                    child.measure(MeasureSpec.makeMeasureSpec(Math.min(child.getMeasuredWidth(), getMeasuredWidth()), MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(Math.min(child.getMeasuredHeight(), getMeasuredHeight()), MeasureSpec.EXACTLY));
+                }
+            }
         }
 
         private int limit(int spec, int exact, int max) {
