@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The activity-bonus wallet from Mine: balance, bonus history, withdrawal to WeChat or Alipay. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,36 @@ public class BonusWalletTest {
     }
 
     @Test
+    public void withdrawalsOverTheBalanceOrWithAWrongCodeAreRefusedAndAnAccountUnbinds() {
+        JsonObject bonus = bonus();
+        synchronized (StandIn.server().state()) {
+            bonus.addProperty("isBindAlipay", true);
+            bonus.addProperty("alipayAccount", "zw@example.com");
+        }
+        double before = bonus.get("aviMoney").getAsDouble();
+        WantWithdrawActivity want = openWithdraw("alipay");
+        ((EditText) want.findViewById(R.id.et_money)).setText(String.valueOf(before + 1));
+        StandIn.click(want.findViewById(R.id.btn_want_withdraw_getCode));
+        assertEquals("提现金额不得大于余额", toast());
+        ((EditText) want.findViewById(R.id.et_money)).setText("20");
+        StandIn.click(want.findViewById(R.id.btn_want_withdraw_getCode));
+        String code = StandIn.server().state().lastSmsCode(StandIn.MOBILE);
+        want.Presenter.withdraw("alipay", String.valueOf(before + 1), code);
+        StandIn.idle();
+        assertEquals("提现金额不得大于可用余额", toast());
+        ((EditText) want.findViewById(R.id.tv_want_withdraw_code)).setText(code.equals("000000") ? "111111" : "000000");
+        StandIn.click(want.findViewById(R.id.btn_want_withdraw));
+        assertEquals("验证码错误或已过期", toast());
+        assertEquals(before, bonus.get("aviMoney").getAsDouble(), 0.001);
+
+        StandIn.click(want.findViewById(R.id.tv_bind_or_unbind));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_dialog_salary_inquiry_confirm));
+        assertEquals("暂未绑定账户", textOf(want, R.id.tv_want_withdraw_name));
+        StandIn.click(want.findViewById(R.id.btn_want_withdraw));
+        assertEquals("请先绑定账号", toast());
+    }
+
+    @Test
     public void pushM0001OpensTheWithdrawalHistory() {
         StandIn.loggedIn();
         Intent push = new Intent().putExtra("body", "{\"body\":{\"custom\":{\"PushType\":\"M0001\"}}}");
@@ -89,6 +120,10 @@ public class BonusWalletTest {
             throw new IllegalStateException(e);
         }
         StandIn.idle();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private static JsonObject bonus() {

@@ -27,7 +27,8 @@ public class WalletTest {
         WalletActivity wallet = openFromBridge();
         JsonObject account = StandIn.server().state().find("walletAccounts", "_userNo", "U10001");
         assertEquals(String.format("¥%.2f", account.get("Money").getAsDouble()), textOf(wallet, R.id.tv_balance));
-        assertEquals("工资卡尾号7890", textOf(wallet.findViewById(R.id.il_bank), R.id.tv_right));
+        String card = mainCard();
+        assertEquals("工资卡尾号" + card.substring(card.length() - 4), textOf(wallet.findViewById(R.id.il_bank), R.id.tv_right));
         StandIn.text(wallet.findViewById(R.id.il_activity_bonus), "可用余额" + bonusAvailable() + "元");
     }
 
@@ -41,6 +42,16 @@ public class WalletTest {
         ((ViewPager) details.findViewById(R.id.viewPager)).setCurrentItem(1);
         StandIn.idle();
         StandIn.text(details.findViewById(R.id.viewPager), "推荐好友入职奖励");
+    }
+
+    private static String mainCard() {
+        for (com.google.gson.JsonElement card : StandIn.server().state().array("walletBankCards")) {
+            JsonObject c = card.getAsJsonObject();
+            if (c.get("_userNo").getAsString().equals("U10001") && c.get("isMain").getAsBoolean()) {
+                return c.get("linked_acctno").getAsString();
+            }
+        }
+        return "";
     }
 
     private static String bonusAvailable() {
