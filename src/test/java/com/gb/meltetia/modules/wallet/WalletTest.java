@@ -3,13 +3,16 @@ package com.gb.meltetia.modules.wallet;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
+import com.gb.meltetia.modules.accountApply.AccountApplyActivity;
 import com.gb.meltetia.modules.wallet.fundingDetails.FundingDetailsActivity;
+import com.gb.meltetia.push.MipushHostActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.BaseJsBridge;
 import com.google.gson.JsonObject;
@@ -44,6 +47,31 @@ public class WalletTest {
         StandIn.text(details.findViewById(R.id.viewPager), "推荐好友入职奖励");
     }
 
+    @Test
+    public void theWalletStatusDecidesWhatItOffersAndPush4001OpensIt() {
+        JsonObject account = StandIn.server().state().find("walletAccounts", "_userNo", "U10001");
+        try {
+            setStatus(account, 1);
+            StandIn.loggedIn();
+            StandIn.start(MipushHostActivity.class, new Intent().putExtra("body", "{\"body\":{\"custom\":{\"PushType\":\"page4001\"}}}"));
+            WalletActivity wallet = StandIn.next(WalletActivity.class);
+            assertEquals("钱包开通中", textOf(wallet, R.id.csb_apply_wallet));
+            setStatus(account, 0);
+            wallet = openFromBridge();
+            assertEquals(View.VISIBLE, wallet.findViewById(R.id.tv_wallet_status).getVisibility());
+            StandIn.click(wallet.findViewById(R.id.il_withdraw));
+            StandIn.next(AccountApplyActivity.class);
+        } finally {
+            setStatus(account, 2);
+        }
+    }
+
+    private static void setStatus(JsonObject account, int status) {
+        synchronized (StandIn.server().state()) {
+            account.addProperty("userStatus", status);
+        }
+    }
+
     private static String mainCard() {
         for (com.google.gson.JsonElement card : StandIn.server().state().array("walletBankCards")) {
             JsonObject c = card.getAsJsonObject();
@@ -70,7 +98,7 @@ public class WalletTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String textOf(android.view.View root, int id) {
+    private static String textOf(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
