@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gb.meltetia.R;
 import com.gb.meltetia.framework.retrofit.RetrofitManager;
 import com.gb.meltetia.main.MainActivity;
@@ -15,7 +17,9 @@ import com.gb.meltetia.modules.wallet.WalletActivity;
 import com.gb.meltetia.modules.wallet.withdraw.withdrawHistory.LianLianWithdrawHistoryActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.BaseJsBridge;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -80,6 +84,29 @@ public class WithdrawTest {
         StandIn.idle();
         StandIn.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误");
         assertEquals(money, account().get("Money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void choosingAnotherCardMakesItTheMainCard() {
+        synchronized (StandIn.server().state()) {
+            JsonArray cards = StandIn.server().state().array("walletBankCards");
+            for (int i = cards.size() - 1; i >= 0; i--) {
+                if (cards.get(i).getAsJsonObject().get("_userNo").getAsString().equals("U10001")) {
+                    cards.remove(i);
+                }
+            }
+            cards.add(JsonParser.parseString("{\"_userNo\": \"U10001\", \"id\": \"BC1001\", \"linked_acctno\": \"6222021001234567890\","
+                    + " \"bankName\": \"中国工商银行\", \"linked_phone\": \"13800138000\", \"isMain\": true}"));
+            cards.add(JsonParser.parseString("{\"_userNo\": \"U10001\", \"id\": \"BC1900\", \"linked_acctno\": \"6228481234567890123\","
+                    + " \"bankName\": \"中国农业银行\", \"linked_phone\": \"13800138000\", \"isMain\": false}"));
+        }
+        RxJavaPlugins.setErrorHandler(e -> { });
+        LianLianWithdrawActivity withdraw = openWithdraw();
+        RxJavaPlugins.setErrorHandler(null);
+        StandIn.click(withdraw.findViewById(R.id.iiv_bank).findViewById(R.id.fl_for_click));
+        StandIn.click(((RecyclerView) withdraw.findViewById(R.id.recyclerView)).getChildAt(1));
+        StandIn.text(withdraw.findViewById(R.id.iiv_bank), "(尾号0123)");
+        assertEquals(true, StandIn.server().state().find("walletBankCards", "id", "BC1900").get("isMain").getAsBoolean());
     }
 
     private static LianLianWithdrawActivity openWithdraw() {
