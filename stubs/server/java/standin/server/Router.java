@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * Endpoints by verb and path. A path is written as in the app's Services interfaces without the
  * "api/v_2_7/" prefix ("Account/UserInfo"), or absolute with a leading "/" as Retrofit reads it
- * ("/api/v1/security/sign/random"). Paths match without regard to case.
+ * ("/api/v1/security/sign/random"); a path ending in "/*" takes every name in that folder ("/files/*").
+ * Paths match without regard to case.
  */
 public final class Router implements HttpHandler {
 
@@ -71,6 +72,9 @@ public final class Router implements HttpHandler {
             Call call = Call.read(exchange, state);
             Route route = routes.get(key(call.method(), call.path()));
             if (route == null) {
+                route = routes.get(key(call.method(), call.path().replaceFirst("[^/]*$", "*")));
+            }
+            if (route == null) {
                 reply = Reply.http(404, "接口不存在: " + call.method() + " " + call.path());
             } else {
                 synchronized (state) {
@@ -87,8 +91,12 @@ public final class Router implements HttpHandler {
         reply.send(exchange);
     }
 
-    /** The token and sign checks of a route: null when the call may go on. */
+    /** The service's state and the token and sign checks of a route: null when the call may go on. */
     private Reply check(Route route, Call call) {
+        // While the service is down for maintenance ("serviceStatus": down), every call gets 503.
+        if (State.flag(state.object("serviceStatus"), "down")) {
+            return Reply.http(503, "服务器维护中，请稍后再试");
+        }
         String authorization = call.header("Authorization");
         String token = authorization != null && authorization.startsWith("Bearer ")
                 ? authorization.substring("Bearer ".length()).trim() : "";

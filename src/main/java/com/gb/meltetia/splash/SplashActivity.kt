@@ -364,6 +364,7 @@ class SplashActivity : BaseActivity<SplashContact.Presenter>(), SplashContact.Vi
 
 
     override fun getRandomSuccess(secretRandom: SecretRandom) {
+        Presenter?.oneKeyLogin(mLocalMobile ?: "", "Android")
     }
 
     private fun initLoginThemeConfig() {
