@@ -49,11 +49,16 @@ public class SplashJobsTest {
         System.clearProperty("ox.stub.phone");
     }
 
-    /** A later launch: consent given, guide seen, the ad that the last launch's work cached. */
-    private static void laterLaunchWithCachedAd() {
+    /** A later launch: consent given, guide seen. */
+    private static void laterLaunch() {
         StandIn.server();
         SPUtils.getInstance().put("isAgree", true);
         SPUtils.getInstance("guide").put("isGuide" + AppUtils.getAppVersionCode(), true);
+    }
+
+    /** ... with the ad that the last launch's work cached. */
+    private static void laterLaunchWithCachedAd() {
+        laterLaunch();
         Robolectric.buildService(GetSplashAdService.class).create().get().onHandleWork(new Intent());
     }
 
@@ -134,9 +139,7 @@ public class SplashJobsTest {
     @Test
     public void oneKeyLoginWithThisPhonesNumberReachesMain() {
         System.setProperty("ox.stub.phone", "13912345678");
-        StandIn.server();
-        SPUtils.getInstance().put("isAgree", true);
-        SPUtils.getInstance("guide").put("isGuide" + AppUtils.getAppVersionCode(), true);
+        laterLaunch();
         launch();
         StandIn.idleFor(1000);
 
@@ -145,6 +148,21 @@ public class SplashJobsTest {
         StandIn.next(MainActivity.class);
         assertEquals("13912345678", UserInfoManager.getUserInfo().getMobile());
         assertTrue(TokenUtils.isLogin());
+    }
+
+    @Test
+    public void theOneKeyPageOffersTheOtherLoginsAndItsBackClosesTheApp() {
+        System.setProperty("ox.stub.phone", "13912345678");
+        laterLaunch();
+        SplashActivity splash = launch();
+        StandIn.idleFor(1000);
+
+        OxAuthActivity auth = StandIn.next(OxAuthActivity.class);
+        StandIn.click(auth.findViewById(R.id.other_login_btn));
+        StandIn.next(LoginActivity.class);
+        auth.onBackPressed();
+        StandIn.idle();
+        assertTrue(splash.isFinishing());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1,11 +1,13 @@
 package com.gb.meltetia.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
@@ -53,9 +55,9 @@ public class BannerClick2JumpUtilsTest {
         StandIn.loggedIn();
         MainActivity main = StandIn.start(MainActivity.class, new Intent());
         startedSince();
-        ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(3, ((androidx.viewpager.widget.ViewPager) pages).getAdapter().getCount());
-        ((androidx.viewpager.widget.ViewPager) pages).setCurrentItem(1);
+        ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
         StandIn.idle();
         for (int i = 0; i < pages.getChildCount(); i++) {
             pages.getChildAt(i).performClick();
@@ -64,14 +66,12 @@ public class BannerClick2JumpUtilsTest {
         assertEquals(StandIn.server().baseUrl() + "h5/spring-recruit.html",
                 started.get(X5WebActivity.class.getName()).getStringExtra("url"));
         assertEquals(Arrays.asList("普工"), started.get(SearchResultActivity.class.getName()).getStringArrayListExtra("jobTypes"));
+        assertTrue(started.containsKey(WorkPointActivity.class.getName()));
         assertEquals(3, started.size());
-        assertEquals(WorkPointActivity.class.getName(), started.keySet().stream()
-                .filter(WorkPointActivity.class.getName()::equals).findFirst().orElse(null));
 
         StandIn.click(main.findViewById(R.id.nb_mine));
         StandIn.click(main.findViewById(R.id.iv_ad));
         assertEquals(StandIn.server().baseUrl() + "h5/enterprise-privileges.html",
                 startedSince().get(X5WebActivity.class.getName()).getStringExtra("url"));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

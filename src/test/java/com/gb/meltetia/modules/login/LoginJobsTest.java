@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.main.mine.resume.ui.createresume.CreateResumeActivity;
@@ -26,7 +27,6 @@ import com.meltetia.commonlibrary.view.InfoInputView;
 
 import org.junit.After;
 import org.junit.Before;
-import com.blankj.utilcode.util.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -121,13 +121,14 @@ public class LoginJobsTest {
         ownUser("19001", "13600001002", "pw190011");
         LoginActivity login = loginScreen("13600001002");
         StandIn.click(login.findViewById(R.id.tv_login));
-        typeCode(login, "000000");
+        String sent = sentCode("13600001002");
+        typeCode(login, sent.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误或已过期", toast());
         assertFalse(TokenUtils.isLogin());
 
         assertEquals("输入验证码", ((TextView) login.findViewById(R.id.tv_login)).getText().toString());
         StandIn.click(login.findViewById(R.id.tv_login));
-        typeCode(login, sentCode("13600001002"));
+        typeCode(login, sent);
         StandIn.next(MainActivity.class);
         assertEquals("U19001", UserInfoManager.getUserNo());
     }

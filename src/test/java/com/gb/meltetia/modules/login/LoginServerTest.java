@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.splash.SplashActivity;
@@ -15,7 +16,6 @@ import com.meltetia.commonlibrary.util.TokenUtils;
 
 import org.junit.After;
 import org.junit.Before;
-import com.blankj.utilcode.util.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
