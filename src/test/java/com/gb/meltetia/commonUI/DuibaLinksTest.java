@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.X5WebActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,14 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DuibaLinksTest {
 
-    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((java.util.Map<?, ?>) map.get(null)).clear();
-    }
 
     private static String opened() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.modules.search.SearchResultActivity;
@@ -17,8 +16,6 @@ import com.gb.meltetia.modules.workpoint.WorkPointActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.X5WebActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +29,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BannerClick2JumpUtilsTest {
 
-    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((java.util.Map<?, ?>) map.get(null)).clear();
-    }
 
     private static Map<String, Intent> startedSince() {
         Map<String, Intent> started = new HashMap<>();

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.friend.FriendHostActivity;
 import com.gb.meltetia.jobdetails.JobDetailsActivity;
@@ -18,8 +17,6 @@ import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.modules.workpoint.WorkPointActivity;
 import com.gb.meltetia.testing.StandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class X5WebActivityTest {
 
-    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((java.util.Map<?, ?>) map.get(null)).clear();
-    }
 
     private static String page() {
         return StandIn.server().baseUrl() + "h5/enterprise-privileges.html";

@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.main.mine.resume.ui.createresume.CreateResumeActivity;
@@ -25,8 +24,6 @@ import com.meltetia.commonlibrary.util.TokenUtils;
 import com.meltetia.commonlibrary.util.user.UserInfoManager;
 import com.meltetia.commonlibrary.view.InfoInputView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,14 +35,6 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((java.util.Map<?, ?>) map.get(null)).clear();
-    }
 
     /** A user of this test's own in the stand-in server's data. */
     static void ownUser(String userId, String mobile, String password) {
