@@ -28,6 +28,7 @@ public final class Reply {
 
     private final int httpStatus;
     private final Object body;
+    private String contentType = "application/json; charset=utf-8";
 
     private Reply(int httpStatus, Object body) {
         this.httpStatus = httpStatus;
@@ -60,6 +61,13 @@ public final class Reply {
         return new Reply(200, body);
     }
 
+    /** Bytes as they are, with their content type (a picture that the app reads as a raw body). */
+    public static Reply bytes(String contentType, byte[] data) {
+        Reply reply = new Reply(200, data);
+        reply.contentType = contentType;
+        return reply;
+    }
+
     /** The page that the call's "pageIndex" (from 1) and "pageSize" (default 10) ask for. */
     public static Reply page(Call call, List<? extends JsonElement> all) {
         int size = Math.max(1, call.intParam("pageSize", 10));
@@ -86,8 +94,8 @@ public final class Reply {
     }
 
     void send(HttpExchange exchange) throws IOException {
-        byte[] bytes = State.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : State.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(httpStatus, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
