@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.main.mine.resume.ui.createresume.CreateResumeActivity;
@@ -23,7 +24,9 @@ import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meltetia.commonlibrary.util.TokenUtils;
+import com.meltetia.commonlibrary.util.user.UserInfoManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,13 @@ import standin.server.State;
 /** A job's details: save, apply (and its result), call, the workplace map, the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailsTest {
+
+    /** Signs out: the app's preferences outlive a test (SPUtils keeps them), and the next test starts fresh. */
+    @After
+    public void signOut() {
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance(UserInfoManager.SP_FILE_NAME_USER_INFO).clear();
+    }
 
     @Test
     public void detailsSaveApplyAndCallShowInMyJobs() {
@@ -139,6 +149,12 @@ public class JobDetailsTest {
         StandIn.click(row(StandIn.text(dialog(), "分享海报")));
         assertEquals(SharePosterActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // WeChat builds the job's share card; with no share SDK the sheet only closes.
+        StandIn.click(details.findViewById(R.id.iv_share));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        StandIn.click(row(StandIn.text(dialog(), "微信")));
+        assertFalse(sheet.isShowing());
     }
 
     private static JobDetailsActivity open(String jobId, String publisherId) {

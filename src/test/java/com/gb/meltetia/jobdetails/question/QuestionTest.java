@@ -8,11 +8,14 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.JobDetailsActivity;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.testing.StandIn;
+import com.meltetia.commonlibrary.util.user.UserInfoManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 /** A job's questions: the summary on its details, the list and asking, a question's answers, an answer's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
+
+    /** Signs out: the app's preferences outlive a test (SPUtils keeps them), and the next test starts fresh. */
+    @After
+    public void signOut() {
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance(UserInfoManager.SP_FILE_NAME_USER_INFO).clear();
+    }
 
     @Test
     public void askAnswerAndCommentFromTheJobsDetails() {

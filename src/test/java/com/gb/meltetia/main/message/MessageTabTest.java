@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.main.message.enterpriseMessage.EnterpriseMessageActivity;
@@ -17,9 +18,11 @@ import com.gb.meltetia.main.txim.TxImActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.X5WebActivity;
 import com.meltetia.commonlibrary.util.TokenUtils;
+import com.meltetia.commonlibrary.util.user.UserInfoManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 /** The message tab: headlines, system and enterprise notices, the chat conversations with their unread counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
+
+    /** Signs out: the app's preferences outlive a test (SPUtils keeps them), and the next test starts fresh. */
+    @After
+    public void signOut() {
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance(UserInfoManager.SP_FILE_NAME_USER_INFO).clear();
+    }
 
     @Test
     public void messageTabShowsHeadlinesAndConversationsWithUnreadCounts() {

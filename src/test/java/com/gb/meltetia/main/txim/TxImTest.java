@@ -7,13 +7,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.JobDetailsActivity;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.testing.StandIn;
+import com.meltetia.commonlibrary.util.user.UserInfoManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Chat with an employer from a job's details: the job card that opens the job, reporting the user. */
 @RunWith(RobolectricTestRunner.class)
 public class TxImTest {
+
+    /** Signs out: the app's preferences outlive a test (SPUtils keeps them), and the next test starts fresh. */
+    @After
+    public void signOut() {
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance(UserInfoManager.SP_FILE_NAME_USER_INFO).clear();
+    }
 
     @Test
     public void chatFromAJobSendsItsCardAndReportsTheUser() {

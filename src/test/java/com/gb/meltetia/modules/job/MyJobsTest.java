@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.JobDetailsActivity;
 import com.gb.meltetia.main.MainActivity;
@@ -23,7 +24,9 @@ import com.gb.meltetia.modules.search.SearchJobActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonElement;
 import com.meltetia.commonlibrary.util.TokenUtils;
+import com.meltetia.commonlibrary.util.user.UserInfoManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,13 @@ import standin.server.State;
 /** The user's own jobs from the Mine tab: applications by status, interviews, saved jobs, the not-employed page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
+
+    /** Signs out: the app's preferences outlive a test (SPUtils keeps them), and the next test starts fresh. */
+    @After
+    public void signOut() {
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance(UserInfoManager.SP_FILE_NAME_USER_INFO).clear();
+    }
 
     @Test
     public void applicationHistoryByStatusOpensTheJob() {

@@ -8,11 +8,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.modules.smartCustomer.tipDetail.TipsDetailActivity;
 import com.gb.meltetia.testing.StandIn;
+import com.meltetia.commonlibrary.util.user.UserInfoManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Smart customer service from the Mine tab: the default questions, a question and its reply, a tip's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCustomerServiceTest {
+
+    /** Signs out: the app's preferences outlive a test (SPUtils keeps them), and the next test starts fresh. */
+    @After
+    public void signOut() {
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance(UserInfoManager.SP_FILE_NAME_USER_INFO).clear();
+    }
 
     @Test
     public void askAQuestionAndOpenATip() {
