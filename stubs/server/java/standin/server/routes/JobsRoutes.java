@@ -96,9 +96,8 @@ public final class JobsRoutes {
         answer.addProperty("isFavorite", favoriteOf(call, State.text(job, "jobId")) != null);
         answer.addProperty("isApplied", applicationOf(call, State.text(job, "jobId")) != null);
         // Working here: the user is employed by the job's publisher.
-        JsonElement position = user.get("jobInfo");
-        answer.addProperty("isWorking", State.flag(user, "isWork") && position != null && position.isJsonObject()
-                && State.text(position.getAsJsonObject(), "JOB_SHOPID").equals(State.text(job, "publisherId")));
+        String employer = employer(user);
+        answer.addProperty("isWorking", !employer.isEmpty() && employer.equals(State.text(job, "publisherId")));
         answer.addProperty("isRecommend", State.flag(job, "isRecommend"));
         return Reply.ok(answer);
     }
@@ -453,11 +452,10 @@ public final class JobsRoutes {
 
     /** GET Account/PositionInfo: where the user works (commonlibrary/entity/JobInfo); statusCode 5 when not employed. */
     private static Reply positionInfo(Call call) {
-        JsonElement position = call.user().get("jobInfo");
-        if (!State.flag(call.user(), "isWork") || position == null || !position.isJsonObject()) {
+        if (employer(call.user()).isEmpty()) {
             return Reply.fail(5, "您当前没有在职信息");
         }
-        return Reply.ok(position);
+        return Reply.ok(call.user().get("jobInfo"));
     }
 
     /** The id fields of a record with the listed fields of its job (title, salary, enterprise); null when the job is gone. */
@@ -503,11 +501,8 @@ public final class JobsRoutes {
 
     /** GET Message/GetEnterpriseNotices?pageIndex&pageSize: the notices of the enterprise the user works for, newest first. */
     private static Reply enterpriseNotices(Call call) {
-        JsonElement position = call.user().get("jobInfo");
-        String employer = State.flag(call.user(), "isWork") && position != null && position.isJsonObject()
-                ? State.text(position.getAsJsonObject(), "JOB_SHOPID") : "";
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject notice : records(call.state(), "enterpriseNotices", "publisherId", employer)) {
+        for (JsonObject notice : records(call.state(), "enterpriseNotices", "publisherId", employer(call.user()))) {
             found.add(State.shown(notice));
         }
         return Reply.page(call, newestFirst(found));
@@ -582,6 +577,13 @@ public final class JobsRoutes {
 
     private static JsonObject job(State state, String jobId) {
         return state.find("jobs", "jobId", jobId);
+    }
+
+    /** The enterprise the user works for (the user's "jobInfo"), or "" when not employed. */
+    private static String employer(JsonObject user) {
+        JsonElement position = user.get("jobInfo");
+        return State.flag(user, "isWork") && position != null && position.isJsonObject()
+                ? State.text(position.getAsJsonObject(), "JOB_SHOPID") : "";
     }
 
     private static String userNo(Call call) {
