@@ -93,8 +93,8 @@ public final class JobsRoutes {
         JsonObject user = call.user();
         JsonObject answer = new JsonObject();
         answer.add("detail", State.shown(job));
-        answer.addProperty("isFavorite", favoriteOf(call, State.text(job, "jobId")) != null);
-        answer.addProperty("isApplied", applicationOf(call, State.text(job, "jobId")) != null);
+        answer.addProperty("isFavorite", ofJob(call, "jobFavorites", State.text(job, "jobId")) != null);
+        answer.addProperty("isApplied", ofJob(call, "jobApplications", State.text(job, "jobId")) != null);
         // Working here: the user is employed by the job's publisher.
         String employer = employer(user);
         answer.addProperty("isWorking", !employer.isEmpty() && employer.equals(State.text(job, "publisherId")));
@@ -111,7 +111,7 @@ public final class JobsRoutes {
         if (State.text(job, "status").equals("S")) {
             return Reply.fail(Reply.FAILURE, "该职位已下架，无法申请");
         }
-        if (applicationOf(call, State.text(job, "jobId")) != null) {
+        if (ofJob(call, "jobApplications", State.text(job, "jobId")) != null) {
             return Reply.fail(Reply.FAILURE, "您已申请过该职位");
         }
         JsonObject application = new JsonObject();
@@ -131,7 +131,7 @@ public final class JobsRoutes {
         if (job == null) {
             return Reply.fail(Reply.FAILURE, "该职位不存在或已删除");
         }
-        JsonObject saved = favoriteOf(call, State.text(job, "jobId"));
+        JsonObject saved = ofJob(call, "jobFavorites", State.text(job, "jobId"));
         if (action.equals("add")) {
             if (saved == null) {
                 JsonObject favorite = new JsonObject();
@@ -590,19 +590,11 @@ public final class JobsRoutes {
         return State.text(call.user(), "UserNo");
     }
 
-    private static JsonObject applicationOf(Call call, String jobId) {
-        for (JsonObject application : records(call.state(), "jobApplications", "_userNo", userNo(call))) {
-            if (State.text(application, "jobId").equals(jobId)) {
-                return application;
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject favoriteOf(Call call, String jobId) {
-        for (JsonObject favorite : records(call.state(), "jobFavorites", "_userNo", userNo(call))) {
-            if (State.text(favorite, "jobId").equals(jobId)) {
-                return favorite;
+    /** The user's record about that job under key ("jobApplications", "jobFavorites"), or null. */
+    private static JsonObject ofJob(Call call, String key, String jobId) {
+        for (JsonObject record : records(call.state(), key, "_userNo", userNo(call))) {
+            if (State.text(record, "jobId").equals(jobId)) {
+                return record;
             }
         }
         return null;
