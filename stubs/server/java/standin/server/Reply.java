@@ -61,9 +61,9 @@ public final class Reply {
         return new Reply(200, body);
     }
 
-    /** Bytes as they are, with their content type (a picture that the app reads as a raw body). */
-    public static Reply bytes(String contentType, byte[] data) {
-        Reply reply = new Reply(200, data);
+    /** A file's bytes, as they are. */
+    public static Reply file(String contentType, byte[] bytes) {
+        Reply reply = new Reply(200, bytes);
         reply.contentType = contentType;
         return reply;
     }

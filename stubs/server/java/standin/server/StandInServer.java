@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
 import standin.server.routes.JobsRoutes;
+import standin.server.routes.StartRoutes;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -37,6 +38,7 @@ public final class StandInServer {
         // Each area's endpoints: one line an area.
         AccountRoutes.register(router);
         JobsRoutes.register(router);
+        StartRoutes.register(router);
 
         http.createContext("/", router);
         http.createContext("/img/", StandInServer::placeholderImage);

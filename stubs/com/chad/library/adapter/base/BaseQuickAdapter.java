@@ -170,12 +170,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
         int width = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width;
         int height = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height;
-        if (mEmptyLayout.getLayoutParams() instanceof RecyclerView.LayoutParams) {
-            // Shown already: its params keep the list's holder, so only the size changes.
+        // The layout's params stay once it is a row: they tie it to its view holder.
+        if (mEmptyLayout.getLayoutParams() == null) {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        } else {
             mEmptyLayout.getLayoutParams().width = width;
             mEmptyLayout.getLayoutParams().height = height;
-        } else {
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
         }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);

@@ -1,7 +1,6 @@
 // Stand-in for the app's backend, written for this app: the endpoints of a job's details (applying,
 // saving, questions and answers, the call, the share images), of the user's own jobs (applications,
-// interviews, saved jobs) and of the message tab (news, enterprise notices, the customer-service tips,
-// the IM profile).
+// interviews, saved jobs) and of the message tab (news, enterprise notices, the customer-service tips).
 package standin.server.routes;
 
 import com.google.gson.JsonArray;
@@ -74,7 +73,6 @@ public final class JobsRoutes {
         router.post("User/DeleteJobFavorite", TOKEN, JobsRoutes::deleteFavorite);
         router.post("User/ClearJobFavorites", TOKEN, JobsRoutes::clearFavorites);
         router.get("Account/PositionInfo", TOKEN, JobsRoutes::positionInfo);
-        router.get("Account/PortraitSet", TOKEN, JobsRoutes::imProfile);
         router.get("Message/GetSysNews", TOKEN, JobsRoutes::news);
         router.get("Message/GetEnterpriseNotices", TOKEN, JobsRoutes::enterpriseNotices);
         router.get("Message/GetTips", TOKEN, JobsRoutes::tips);
@@ -190,7 +188,7 @@ public final class JobsRoutes {
             g.drawString(lines[i], 24, 150 + i * 40);
         }
         g.dispose();
-        return Reply.bytes("image/png", png(card));
+        return Reply.file("image/png", png(card));
     }
 
     /** GET WeiXin/InviteFriendsWxQRCode2?userId&userImgUrl: a QR code of the user's invite link, a PNG. */
@@ -207,7 +205,7 @@ public final class JobsRoutes {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        return Reply.bytes("image/png", png(image));
+        return Reply.file("image/png", png(image));
     }
 
     // ---- questions, answers and comments of a job
@@ -560,17 +558,6 @@ public final class JobsRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("content", reply);
         return Reply.ok(answer);
-    }
-
-    /** GET Account/PortraitSet?userNo: sets the user's IM profile ("imProfiles": nickname and portrait) from the account. */
-    private static Reply imProfile(Call call) {
-        JsonObject user = call.user();
-        JsonObject profile = new JsonObject();
-        profile.addProperty("UserNo", State.text(user, "UserNo"));
-        profile.addProperty("NickName", displayName(user));
-        profile.addProperty("FaceUrl", State.text(user, "headImg"));
-        call.state().object("imProfiles").add(State.text(user, "UserNo"), profile);
-        return Reply.ok(profile);
     }
 
     // ---- shared

@@ -13,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.main.mine.resume.ui.createresume.CreateResumeActivity;
@@ -24,9 +23,7 @@ import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meltetia.commonlibrary.util.TokenUtils;
-import com.meltetia.commonlibrary.util.user.UserInfoManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +36,6 @@ import standin.server.State;
 /** A job's details: save, apply (and its result), call, the workplace map, the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailsTest {
-
-    /** Signs out: the app's preferences outlive a test (SPUtils keeps them), and the next test starts fresh. */
-    @After
-    public void signOut() {
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance(UserInfoManager.SP_FILE_NAME_USER_INFO).clear();
-    }
 
     @Test
     public void detailsSaveApplyAndCallShowInMyJobs() {
