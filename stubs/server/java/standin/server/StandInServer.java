@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
+import standin.server.routes.JobsRoutes;
 import standin.server.routes.StartRoutes;
 
 import java.awt.Color;
@@ -36,6 +37,7 @@ public final class StandInServer {
         Router router = new Router(state);
         // Each area's endpoints: one line an area.
         AccountRoutes.register(router);
+        JobsRoutes.register(router);
         StartRoutes.register(router);
 
         http.createContext("/", router);
