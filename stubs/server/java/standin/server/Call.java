@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -25,6 +27,7 @@ public final class Call {
     private final String path;
     private final byte[] rawBody;
     private final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    private final Map<String, List<String>> repeated = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private JsonElement body;
     private JsonObject user;
 
@@ -71,7 +74,9 @@ public final class Call {
             if (query) {
                 value = value.replace("+", "%2B");
             }
-            params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            String key = URLDecoder.decode(name, StandardCharsets.UTF_8);
+            params.put(key, URLDecoder.decode(value, StandardCharsets.UTF_8));
+            repeated.computeIfAbsent(key, k -> new ArrayList<>()).add(params.get(key));
         }
     }
 
@@ -91,6 +96,11 @@ public final class Call {
     /** A query, form or JSON parameter, or null. */
     public String param(String name) {
         return params.get(name);
+    }
+
+    /** Every value of a query or form parameter sent more than once (@QueryMap "jobType=1&jobType=2"), in order. */
+    public List<String> params(String name) {
+        return repeated.getOrDefault(name, new ArrayList<>());
     }
 
     /** A parameter, or def when it is missing or blank. */
