@@ -68,15 +68,17 @@ final class MatchRoutes {
         JsonObject shown = State.shown(match);
         int status = status(match);
         shown.addProperty("statusDesc", status >= 0 && status < STATUS.length ? STATUS[status] : "");
+        // Before a service organisation takes the match on, its fields are sent empty.
         JsonObject server = call.state().find("matchServers", "serverId", State.text(match, "serverId"));
-        if (server != null) {
-            for (String field : new String[]{"serverTitle", "serverLogoUrl", "compositeScore", "serviceRegions"}) {
-                shown.add(field, server.get(field).deepCopy());
-            }
-            shown.addProperty("positionCount", openJobsIn(call.state(), server));
+        for (String field : new String[]{"serverId", "serverTitle", "serverLogoUrl", "compositeScore"}) {
+            shown.addProperty(field, server == null ? "" : State.text(server, field));
         }
+        shown.add("serviceRegions", server == null ? new JsonArray() : server.get("serviceRegions").deepCopy());
+        shown.addProperty("positionCount", server == null ? 0 : openJobsIn(call.state(), server));
         if (status == 0) {
-            shown.addProperty("spend", Math.max(0, System.currentTimeMillis() - time(State.text(match, "createDate"))));
+            // Milliseconds since the match was made, as far as the app's int holds.
+            long spend = System.currentTimeMillis() - time(State.text(match, "createDate"));
+            shown.addProperty("spend", Math.max(0, Math.min(Integer.MAX_VALUE, spend)));
         }
         return shown;
     }
