@@ -8,9 +8,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.testing.StandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The province, city and district picker, opened as the resume and matching forms open it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSelectorDialogTest {
+
+    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one. */
+    @After
+    public void logOut() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void stepsThroughProvinceCityAndDistrict() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.JobDetailsActivity;
 import com.gb.meltetia.jobdetails.entity.Job;
@@ -22,6 +23,7 @@ import com.gb.meltetia.web.X5WebActivity;
 import com.meltetia.commonlibrary.view.flexboxtag.BaseFlexboxTag;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,12 @@ import java.util.List;
 public class HomeJobFeedTest {
 
     private MainActivity main;
+
+    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one. */
+    @After
+    public void logOut() {
+        SPUtils.getInstance().clear();
+    }
 
     @Before
     public void openHomeTab() {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.entity.Job;
 import com.gb.meltetia.main.MainActivity;
@@ -15,6 +16,7 @@ import com.gb.meltetia.modules.job.JobListAdapter;
 import com.gb.meltetia.testing.StandIn;
 import com.meltetia.commonlibrary.view.flexboxtag.BaseFlexboxTag;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,12 @@ import java.util.List;
 /** Job search from the Home tab: hot words, history, results in pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
+
+    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one. */
+    @After
+    public void logOut() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void hotWordSearchesAllCitiesAndIsRemembered() {

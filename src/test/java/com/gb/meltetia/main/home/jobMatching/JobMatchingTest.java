@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.home.jobMatching.detail.JobMatchingDetailActivity;
 import com.gb.meltetia.main.home.jobMatching.list.JobMatchingListAdapter;
@@ -17,6 +18,7 @@ import com.gb.meltetia.push.MipushHostActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,12 @@ import java.util.List;
 /** Job matching, reached from push messages: the history, a match's detail and what its status offers. */
 @RunWith(RobolectricTestRunner.class)
 public class JobMatchingTest {
+
+    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one. */
+    @After
+    public void logOut() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void historyDetailCallTheAdviserAndAgreeToJoin() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.entity.Job;
 import com.gb.meltetia.main.MainActivity;
@@ -19,6 +20,7 @@ import com.gb.meltetia.modules.job.JobListAdapter;
 import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.X5WebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,12 @@ import java.util.List;
 /** The city picker from the Home tab: the located city, hot cities, a province's cities. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChooseTest {
+
+    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one. */
+    @After
+    public void logOut() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void pickingACityOfAProvinceListsThatCitysJobs() {

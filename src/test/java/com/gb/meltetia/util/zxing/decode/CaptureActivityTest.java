@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.testing.StandIn;
@@ -31,8 +32,10 @@ public class CaptureActivityTest {
 
     private CaptureActivity screen;
 
+    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one; the camera goes. */
     @After
-    public void noCamera() {
+    public void logOut() {
+        SPUtils.getInstance().clear();
         CaptureActivity.setFrameSource(null);
     }
 
