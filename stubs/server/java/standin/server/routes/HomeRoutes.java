@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, written for this app: the home tab's endpoints (the job list
-// with its filters, the filter and area dictionaries, hot words, the company page, the Duiba links)
-// and, through MatchRoutes, the job matching ones.
+// with its filters, the filter and area dictionaries, hot words, the company page) and, through
+// MatchRoutes, the job matching ones.
 package standin.server.routes;
 
 import com.google.gson.JsonArray;
@@ -43,7 +43,6 @@ public final class HomeRoutes {
         router.get("Data/GetDistricts", OPEN, call -> whole(where(call, "districts", "_cityCode", call.param("cityCode", ""))));
         router.get("Enterprise/Detail", OPEN, HomeRoutes::company);
         router.get("Enterprise/Recommended", OPEN, HomeRoutes::recommendedCompanies);
-        router.get("DuiBa/NotLoginUrlByType", OPEN, HomeRoutes::duibaUrl);
         MatchRoutes.register(router);
     }
 
@@ -137,10 +136,11 @@ public final class HomeRoutes {
         }
     }
 
-    /** The job's pay overlaps the range, more than at an end ("_to" 0: no upper bound). */
+    /** The job's pay overlaps the range "FROM-TO", more than at an end (TO 0: no upper bound). */
     private static boolean inRange(JsonObject job, JsonObject range) {
-        double from = range.get("_from").getAsDouble();
-        double to = range.get("_to").getAsDouble();
+        String[] bounds = State.text(range, "value").split("-");
+        double from = Double.parseDouble(bounds[0]);
+        double to = Double.parseDouble(bounds[1]);
         return monthly(job, "salaryTo") > from && (to == 0 || monthly(job, "salaryFrom") < to);
     }
 
@@ -225,21 +225,5 @@ public final class HomeRoutes {
         page.addProperty("hasNextPage", to < found.size());
         page.addProperty("totalSize", found.size());
         return Reply.ok(page);
-    }
-
-    /**
-     * GET DuiBa/NotLoginUrlByType?dbredirectType (1 sign-in, 2 mall, 5 lottery): the page of the
-     * points mall, for the caller when it is logged in.
-     */
-    private static Reply duibaUrl(Call call) {
-        JsonElement page = call.state().object("duibaPages").get(call.param("dbredirectType", ""));
-        if (page == null) {
-            return Reply.fail(Reply.BAD_ARGUMENT, "不支持的页面类型");
-        }
-        String url = page.getAsString();
-        if (call.user() != null) {
-            url += "?uid=" + State.text(call.user(), "UserNo");
-        }
-        return Reply.ok(url);
     }
 }

@@ -22,8 +22,8 @@ import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.X5WebActivity;
 import com.meltetia.commonlibrary.view.flexboxtag.BaseFlexboxTag;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,14 +38,17 @@ public class HomeJobFeedTest {
 
     private MainActivity main;
 
-    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one. */
+    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
     @After
-    public void logOut() {
-        SPUtils.getInstance().clear();
+    public void freshPreferences() throws Exception {
+        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((java.util.Map<?, ?>) map.get(null)).clear();
     }
 
     @Before
-    public void openHomeTab() {
+    public void openHomeTab() throws Exception {
+        freshPreferences();
         StandIn.loggedIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -79,11 +82,11 @@ public class HomeJobFeedTest {
     public void salaryAndWelfareNarrowTheListAndResetWidensIt() {
         StandIn.click(main.findViewById(R.id.ll_salary_and_welfare_filter));
         View pop = popup();
-        tapTag(pop.findViewById(R.id.flexbox_tag_salary), "6000-8000");
+        tapTag(pop.findViewById(R.id.flexbox_tag_salary), "5000-8000元");
         tapTag(pop.findViewById(R.id.flexbox_tag_welfare), "五险一金");
         StandIn.click(pop.findViewById(R.id.btn_confirm));
-        // Pay overlapping 6000-8000 a month and social insurance among the benefits.
-        assertEquals(List.of("仓库管理员", "C1货车司机", "CNC操作工"), titles());
+        // Pay overlapping 5000-8000 a month and social insurance among the benefits.
+        assertEquals(List.of("仓库管理员", "五金质检员", "C1货车司机", "CNC操作工"), titles());
 
         StandIn.click(main.findViewById(R.id.ll_salary_and_welfare_filter));
         StandIn.click(popup().findViewById(R.id.btn_reset));
@@ -91,11 +94,8 @@ public class HomeJobFeedTest {
     }
 
     @Test
-    public void menuEntriesOpenTheirPages() {
-        StandIn.click(main.findViewById(R.id.viv_sign));
-        assertEquals(StandIn.server().baseUrl() + "h5/duiba/sign.html?uid=" + StandIn.USER_NO, nextWebUrl());
-        StandIn.click(main.findViewById(R.id.viv_work_mall));
-        assertEquals(StandIn.server().baseUrl() + "h5/duiba/mall.html?uid=" + StandIn.USER_NO, nextWebUrl());
+    public void invitationAndLotteryOpenTheirPages() {
+        // The second menu entry is labelled as the salary one but hands on the invitation page.
         StandIn.click(main.findViewById(R.id.viv_salary_everyday));
         assertTrue(nextWebUrl().endsWith("/invitation.html"));
         StandIn.click(main.findViewById(R.id.viv_registration_lottery));

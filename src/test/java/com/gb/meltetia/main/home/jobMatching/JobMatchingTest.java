@@ -19,6 +19,7 @@ import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +34,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class JobMatchingTest {
 
-    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one. */
+    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
+    @Before
     @After
-    public void logOut() {
-        SPUtils.getInstance().clear();
+    public void freshPreferences() throws Exception {
+        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((java.util.Map<?, ?>) map.get(null)).clear();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +33,13 @@ public class CaptureActivityTest {
 
     private CaptureActivity screen;
 
-    /** The app's preferences outlive a test here (utilcode keeps them in memory): log out for the next one; the camera goes. */
+    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
+    @Before
     @After
-    public void logOut() {
-        SPUtils.getInstance().clear();
+    public void freshPreferences() throws Exception {
+        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((java.util.Map<?, ?>) map.get(null)).clear();
         CaptureActivity.setFrameSource(null);
     }
 
