@@ -59,23 +59,24 @@ public class HomeJobFeedTest {
     public void locatedCityJobsFilteredSortedAndOpened() {
         assertEquals("东莞市", ((TextView) main.findViewById(R.id.tvCityName)).getText().toString());
         // Dongguan's listed jobs, the promoted one first, then the newest.
-        assertEquals(List.of("精密五金普工", "快递分拣员", "仓库管理员", "五金质检员", "C1货车司机", "CNC操作工"), titles());
+        assertEquals(List.of("精密五金普工", "仓库管理员", "仓库分拣员", "五金质检员", "C1货车司机", "CNC操作工"), titles());
 
         StandIn.click(main.findViewById(R.id.ll_position_filter));
         tapTag(popup(), "普工");
+        tapTag(popup(), "司机");
         StandIn.click(popup().findViewById(R.id.btn_confirm));
-        assertEquals(List.of("精密五金普工", "快递分拣员"), titles());
+        assertEquals(List.of("精密五金普工", "C1货车司机"), titles());
 
         StandIn.click(main.findViewById(R.id.ll_sort));
         StandIn.click(StandIn.text(popup(), "薪资降序"));
         assertEquals("薪资降序", ((TextView) main.findViewById(R.id.tv_sort_type)).getText().toString());
-        assertEquals(List.of("精密五金普工", "快递分拣员"), titles());
+        assertEquals(List.of("C1货车司机", "精密五金普工"), titles());
 
         StandIn.click(firstItem());
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JobDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("J1001", details.getStringExtra("jobId"));
-        assertEquals("E2002", details.getStringExtra("publisherId"));
+        assertEquals("J1007", details.getStringExtra("jobId"));
+        assertEquals("E2003", details.getStringExtra("publisherId"));
     }
 
     @Test
