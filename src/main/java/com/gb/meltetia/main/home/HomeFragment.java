@@ -348,11 +348,12 @@ public class HomeFragment extends BaseListFragment<JobListAdapter, HomeContact.P
                     mHelper.setSalaryFilter(salarySelectedList.get(0).getTagNo());
                 }
 
-                // Welfare tags are added to what the helper already holds. The helper's welfare
-                // filter is cleared only when the new selection is empty.
+                // The helper's welfare filter is replaced by the new selection, as the position
+                // filter is.
                 if (welfareSelectedList == null || welfareSelectedList.size() == 0) {
                     mHelper.resetWelfareFilter();
                 } else {
+                    mHelper.resetWelfareFilter();
                     for (int i = 0; i < welfareSelectedList.size(); i++) {
                         mHelper.putWelfareFilter(welfareSelectedList.get(i).getTagNo());
                     }

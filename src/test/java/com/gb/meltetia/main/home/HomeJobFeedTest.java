@@ -80,13 +80,23 @@ public class HomeJobFeedTest {
     }
 
     @Test
-    public void salaryAndWelfareNarrowTheListAndResetWidensIt() {
+    public void salaryAndWelfareNarrowTheListAChangedChoiceReplacesItAndResetWidensIt() {
         StandIn.click(main.findViewById(R.id.ll_salary_and_welfare_filter));
         View pop = popup();
         tapTag(pop.findViewById(R.id.flexbox_tag_salary), "5000-8000元");
         tapTag(pop.findViewById(R.id.flexbox_tag_welfare), "五险一金");
         StandIn.click(pop.findViewById(R.id.btn_confirm));
         // Pay overlapping 5000-8000 a month and social insurance among the benefits.
+        assertEquals(List.of("仓库管理员", "五金质检员", "C1货车司机", "CNC操作工"), titles());
+
+        // Reopened with the choice kept: adding weekends off, then taking it away again.
+        StandIn.click(main.findViewById(R.id.ll_salary_and_welfare_filter));
+        tapTag(popup().findViewById(R.id.flexbox_tag_welfare), "周末双休");
+        StandIn.click(popup().findViewById(R.id.btn_confirm));
+        assertEquals(List.of("仓库管理员"), titles());
+        StandIn.click(main.findViewById(R.id.ll_salary_and_welfare_filter));
+        tapTag(popup().findViewById(R.id.flexbox_tag_welfare), "周末双休");
+        StandIn.click(popup().findViewById(R.id.btn_confirm));
         assertEquals(List.of("仓库管理员", "五金质检员", "C1货车司机", "CNC操作工"), titles());
 
         StandIn.click(main.findViewById(R.id.ll_salary_and_welfare_filter));
