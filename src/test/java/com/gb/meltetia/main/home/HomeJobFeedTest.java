@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.JobDetailsActivity;
 import com.gb.meltetia.jobdetails.entity.Job;
@@ -22,7 +21,6 @@ import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.X5WebActivity;
 import com.meltetia.commonlibrary.view.flexboxtag.BaseFlexboxTag;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +36,8 @@ public class HomeJobFeedTest {
 
     private MainActivity main;
 
-    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((java.util.Map<?, ?>) map.get(null)).clear();
-    }
-
     @Before
-    public void openHomeTab() throws Exception {
-        freshPreferences();
+    public void openHomeTab() {
         StandIn.loggedIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

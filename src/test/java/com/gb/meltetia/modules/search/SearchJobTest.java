@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.entity.Job;
 import com.gb.meltetia.main.MainActivity;
@@ -16,8 +15,6 @@ import com.gb.meltetia.modules.job.JobListAdapter;
 import com.gb.meltetia.testing.StandIn;
 import com.meltetia.commonlibrary.view.flexboxtag.BaseFlexboxTag;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,15 +26,6 @@ import java.util.List;
 /** Job search from the Home tab: hot words, history, results in pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
-
-    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((java.util.Map<?, ?>) map.get(null)).clear();
-    }
 
     @Test
     public void hotWordSearchesAllCitiesAndIsRemembered() {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.home.jobMatching.detail.JobMatchingDetailActivity;
 import com.gb.meltetia.main.home.jobMatching.list.JobMatchingListAdapter;
@@ -18,8 +17,6 @@ import com.gb.meltetia.push.MipushHostActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +30,6 @@ import java.util.List;
 /** Job matching, reached from push messages: the history, a match's detail and what its status offers. */
 @RunWith(RobolectricTestRunner.class)
 public class JobMatchingTest {
-
-    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((java.util.Map<?, ?>) map.get(null)).clear();
-    }
 
     @Test
     public void historyDetailCallTheAdviserAndAgreeToJoin() {

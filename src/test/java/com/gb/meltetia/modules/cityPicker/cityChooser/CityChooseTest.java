@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.gb.meltetia.R;
 import com.gb.meltetia.jobdetails.entity.Job;
 import com.gb.meltetia.main.MainActivity;
@@ -20,8 +19,6 @@ import com.gb.meltetia.modules.job.JobListAdapter;
 import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.X5WebActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +30,6 @@ import java.util.List;
 /** The city picker from the Home tab: the located city, hot cities, a province's cities. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChooseTest {
-
-    /** SPUtils keeps an earlier test's preferences in a static map: each test starts and leaves with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((java.util.Map<?, ?>) map.get(null)).clear();
-    }
 
     @Test
     public void pickingACityOfAProvinceListsThatCitysJobs() {
