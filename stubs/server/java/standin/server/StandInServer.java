@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
+import standin.server.routes.HomeRoutes;
 import standin.server.routes.JobsRoutes;
 import standin.server.routes.StartRoutes;
 
@@ -39,6 +40,7 @@ public final class StandInServer {
         AccountRoutes.register(router);
         JobsRoutes.register(router);
         StartRoutes.register(router);
+        HomeRoutes.register(router);
 
         http.createContext("/", router);
         http.createContext("/img/", StandInServer::placeholderImage);
