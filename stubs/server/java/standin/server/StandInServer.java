@@ -7,6 +7,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
+import standin.server.routes.HomeRoutes;
+import standin.server.routes.JobsRoutes;
+import standin.server.routes.StartRoutes;
 import standin.server.routes.WalletRoutes;
 
 import java.awt.Color;
@@ -36,6 +39,9 @@ public final class StandInServer {
         Router router = new Router(state);
         // Each area's endpoints: one line an area.
         AccountRoutes.register(router);
+        JobsRoutes.register(router);
+        StartRoutes.register(router);
+        HomeRoutes.register(router);
         WalletRoutes.register(router);
 
         http.createContext("/", router);
