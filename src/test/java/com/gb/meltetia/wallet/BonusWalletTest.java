@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BonusWalletTest {
 
+    private MyWalletActivity wallet;
+
     @Test
     public void mineWalletShowsTheBalancesAndTheBonusHistory() {
         MyWalletActivity wallet = openFromMine();
@@ -62,6 +64,10 @@ public class BonusWalletTest {
         StandIn.click(want.findViewById(R.id.titleBar).findViewById(R.id.tv_right));
         afterTheListDelay();
         StandIn.text(want.findViewById(R.id.fl_container), "提现至支付宝(zhangwei@example.com)");
+        want.onBackPressed();
+        StandIn.idle();
+        StandIn.click(want.findViewById(R.id.btn_withdraw_result));
+        assertEquals(String.format("%.2f", before - 100), textOf(wallet, R.id.tv_my_purse_cash4));
     }
 
     @Test
@@ -104,8 +110,8 @@ public class BonusWalletTest {
         StandIn.text(history.findViewById(R.id.container), "提现至微信(阿伟)");
     }
 
-    private static WantWithdrawActivity openWithdraw(String type) {
-        MyWalletActivity wallet = openFromMine();
+    private WantWithdrawActivity openWithdraw(String type) {
+        wallet = openFromMine();
         StandIn.click(wallet.findViewById(R.id.btn_my_purse));
         StandIn.click(ShadowDialog.getLatestDialog().findViewById(type.equals("alipay")
                 ? R.id.lin_dialog_select_account_alipay : R.id.lin_dialog_select_account_weixin));
