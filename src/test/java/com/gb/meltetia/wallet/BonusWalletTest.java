@@ -31,7 +31,7 @@ public class BonusWalletTest {
 
     @Test
     public void mineWalletShowsTheBalancesAndTheBonusHistory() {
-        MyWalletActivity wallet = openFromMine();
+        wallet = openFromMine();
         assertEquals("1288.00", textOf(wallet, R.id.tv_my_purse_cash5));
         StandIn.click(wallet.findViewById(R.id.titleBar).findViewById(R.id.tv_right));
         StandIn.text(wallet.findViewById(R.id.fl_container), "春节返岗奖励");
