@@ -1,0 +1,162 @@
+package com.gb.meltetia.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.gb.meltetia.R;
+import com.gb.meltetia.main.MainActivity;
+import com.gb.meltetia.main.mine.attendance.AttendanceActivity;
+import com.gb.meltetia.main.mine.leave.ui.LeaveActivity;
+import com.gb.meltetia.main.mine.resume.ui.createresume.CreateResumeActivity;
+import com.gb.meltetia.main.mine.resume.ui.v2.ResumeActivityV2;
+import com.gb.meltetia.main.mine.setting.NewAccountSettingsActivity;
+import com.gb.meltetia.main.mine.verifyReal.VerifyRealFragment;
+import com.gb.meltetia.modules.hydropower.HydropowerActivity;
+import com.gb.meltetia.modules.job.unJoined.UnJoinedActivity;
+import com.gb.meltetia.modules.staffServing.legalAid.LegalAidActivity;
+import com.gb.meltetia.modules.staffServing.salary.SalaryInquiryListActivity;
+import com.gb.meltetia.testing.StandIn;
+import com.google.gson.JsonObject;
+import com.meltetia.commonlibrary.util.TokenUtils;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import standin.server.State;
+
+/** The Mine tab (job 34): the user's card, the avatar change, the banner and the shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Test
+    public void mineTabShowsTheCardAndTheAvatarPickedAndCroppedIsSaved() throws Exception {
+        JsonObject user = loggedInAs("U20341", "13800020341", true);
+        MainActivity main = mineTab();
+        View mine = mineFragment(main).requireView();
+        assertEquals("张伟", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("在职 | 深圳市华科电子有限公司", ((TextView) mine.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals("1260", ((TextView) mine.findViewById(R.id.tvScore)).getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_ad).getVisibility());
+
+        // The avatar: the picker's choice, then the crop, as the system hands them back.
+        StandIn.click(mine.findViewById(R.id.riv_logo));
+        ShadowActivity shadow = shadowOf(main);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        File picture = new File(main.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        StandIn.idle();
+
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        StandIn.idle();
+
+        String avatar = State.text(user, "headImg");
+        assertTrue(avatar, avatar.startsWith(StandIn.server().baseUrl() + "upload?name="));
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreensOrTheNotEmployedPageOrTheRealNameDialog() {
+        loggedInAs("U20342", "13800020342", true);
+        MainActivity main = mineTab();
+        View mine = mineFragment(main).requireView();
+        assertOpens(mine, R.id.viv_punch, AttendanceActivity.class);
+        assertOpens(mine, R.id.viv_leave, LeaveActivity.class);
+        assertOpens(mine, R.id.viv_salary, SalaryInquiryListActivity.class);
+        assertOpens(mine, R.id.viv_my_attendance, HydropowerActivity.class);
+        assertOpens(mine, R.id.viv_legal_aid, LegalAidActivity.class);
+        assertOpens(mine, R.id.rl_my_resume, ResumeActivityV2.class);
+        StandIn.click(mine.findViewById(R.id.titleBar).findViewById(R.id.iv_right));
+        assertEquals(NewAccountSettingsActivity.class.getName(), nextStarted());
+
+        // Not employed, no ID card and no resume basics.
+        JsonObject user = loggedInAs("U20343", "13800020343", false);
+        synchronized (StandIn.server().state()) {
+            user.addProperty("idcard", "");
+            user.addProperty("isAttestation", false);
+            user.addProperty("birthday", "");
+        }
+        main = mineTab();
+        mine = mineFragment(main).requireView();
+        assertEquals("创建简历", ((TextView) mine.findViewById(R.id.tvResume)).getText().toString());
+        assertOpens(mine, R.id.viv_punch, UnJoinedActivity.class);
+        assertOpens(mine, R.id.viv_leave, UnJoinedActivity.class);
+        assertOpens(mine, R.id.rl_my_resume, CreateResumeActivity.class);
+        StandIn.click(mine.findViewById(R.id.viv_salary));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您尚未完成实名认证,\n请完成后再进行操作", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        StandIn.click(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VerifyRealFragment));
+    }
+
+    private static void assertOpens(View mine, int entry, Class<? extends Activity> screen) {
+        StandIn.click(mine.findViewById(entry));
+        assertEquals(screen.getName(), nextStarted());
+    }
+
+    private static String nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return intent.getComponent().getClassName();
+    }
+
+    private static MainActivity mineTab() {
+        MainActivity main = StandIn.start(MainActivity.class, new Intent());
+        StandIn.click(main.findViewById(R.id.nb_mine));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the start asked for (the upgrade check) is not this test's
+        }
+        return main;
+    }
+
+    private static Fragment mineFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** A user of this test's own (a copy of the seeded 张伟 under a new number and mobile), logged in. */
+    private static JsonObject loggedInAs(String userNo, String mobile, boolean employed) {
+        StandIn.loggedIn();
+        State state = StandIn.server().state();
+        JsonObject user;
+        synchronized (state) {
+            user = state.userByNo(StandIn.USER_NO).deepCopy();
+            user.addProperty("UserNo", userNo);
+            user.addProperty("userId", userNo.substring(1));
+            user.addProperty("mobile", mobile);
+            user.addProperty("isWork", employed);
+            state.array("users").add(user);
+            state.object("tokens").addProperty("token-" + userNo, userNo);
+        }
+        TokenUtils.saveToken("token-" + userNo, userNo);
+        return user;
+    }
+}
