@@ -14,7 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +43,19 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /**
+     * The server, started once. Every test reaches the app through here first, so this is also where
+     * utilcode's SPUtils forgets the preferences of the test before: it keeps its instances in a static
+     * map, bound to the previous test's application; dropped, they bind to this test's.
+     */
     public static synchronized StandInServer server() {
+        try {
+            Field instances = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            instances.setAccessible(true);
+            ((Map<?, ?>) instances.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             try {
                 server = StandInServer.start(0);
