@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,7 +53,7 @@ import javax.imageio.ImageIO;
 
 import standin.server.State;
 
-/** The Mine tab (job 34): the user's card, the avatar change, the banner and the shortcuts. */
+/** The Mine tab (job 34): the user's card, the avatar change, the banner, the shortcuts; real-name verification (job 45) from its prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -86,7 +87,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void shortcutsOpenTheirScreensOrTheNotEmployedPageOrTheRealNameDialog() {
+    public void shortcutsOpenTheirScreensOrTheNotEmployedPage() {
         loggedInAs("U20342", "13800020342", true);
         MainActivity main = mineTab();
         View mine = mineFragment(main).requireView();
@@ -106,11 +107,9 @@ public class MineFragmentTest {
         StandIn.click(mine.findViewById(R.id.titleBar).findViewById(R.id.iv_right));
         assertEquals(NewAccountSettingsActivity.class.getName(), nextStarted());
 
-        // Not employed, no ID card and no resume basics.
+        // Not employed, and without the resume's basics.
         JsonObject user = loggedInAs("U20343", "13800020343", false);
         synchronized (StandIn.server().state()) {
-            user.addProperty("idcard", "");
-            user.addProperty("isAttestation", false);
             user.addProperty("birthday", "");
         }
         main = mineTab();
@@ -119,11 +118,70 @@ public class MineFragmentTest {
         assertOpens(mine, R.id.viv_punch, UnJoinedActivity.class);
         assertOpens(mine, R.id.viv_leave, UnJoinedActivity.class);
         assertOpens(mine, R.id.rl_my_resume, CreateResumeActivity.class);
-        StandIn.click(mine.findViewById(R.id.viv_salary));
+    }
+
+    @Test
+    public void theRealNameIsVerifiedFromMinesPromptAndShownMasked() {
+        JsonObject user = unverified("U20451");
+        View form = verifyFromMine();
+        submit(form, "李娜", "441900199005204567");
+        assertEquals("441900199005204567", State.text(user, "idcard"));
+        assertTrue(State.flag(user, "isAttestation"));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_real_success).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.tv_commit).getVisibility());
+        assertEquals("李**", ((TextView) form.findViewById(R.id.lrtv_name).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aWrongOrTakenIdCardIsRefused() {
+        JsonObject user = unverified("U20452");
+        View form = verifyFromMine();
+        submit(form, "李娜", "441900199005204560");
+        assertEquals("身份证号码有误，请核对后重新输入", message(ShadowDialog.getLatestDialog()));
+        synchronized (StandIn.server().state()) {
+            JsonObject other = StandIn.server().state().userByNo(StandIn.USER_NO).deepCopy();
+            other.addProperty("UserNo", "U20453");
+            other.addProperty("idcard", "440306199501011232");
+            StandIn.server().state().array("users").add(other);
+        }
+        submit(form, "王强", "440306199501011232");
+        assertEquals("该身份证已被其他账号认证", message(ShadowDialog.getLatestDialog()));
+        assertEquals("", State.text(user, "idcard"));
+    }
+
+    /** Mine's salary entry asks a user without an ID card to verify; "立即认证" opens the form. */
+    private static View verifyFromMine() {
+        MainActivity main = mineTab();
+        StandIn.click(mineFragment(main).requireView().findViewById(R.id.viv_salary));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您尚未完成实名认证,\n请完成后再进行操作", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("您尚未完成实名认证,\n请完成后再进行操作", message(dialog));
         StandIn.click(dialog.findViewById(R.id.tv_confirm));
-        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VerifyRealFragment));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VerifyRealFragment) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no real-name form");
+    }
+
+    private static void submit(View form, String name, String idCard) {
+        ((EditText) form.findViewById(R.id.iiv_real_name).findViewById(R.id.etValue)).setText(name);
+        ((EditText) form.findViewById(R.id.iiv_idcard).findViewById(R.id.etValue)).setText(idCard);
+        StandIn.click(form.findViewById(R.id.tv_commit));
+        StandIn.idleFor(600);
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    private static JsonObject unverified(String userNo) {
+        JsonObject user = loggedInAs(userNo, "138000" + userNo.substring(1), true);
+        synchronized (StandIn.server().state()) {
+            user.addProperty("idcard", "");
+            user.addProperty("isAttestation", false);
+        }
+        return user;
     }
 
     private static void assertOpens(View mine, int entry, Class<? extends Activity> screen) {

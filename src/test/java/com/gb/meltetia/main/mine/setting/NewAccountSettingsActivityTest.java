@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +18,13 @@ import com.gb.meltetia.framework.upgrade.CheckUpgradeService;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.main.mine.MineFragment;
 import com.gb.meltetia.main.mine.setting.aboutUs.AboutUsActivity;
+import com.gb.meltetia.main.mine.setting.transactionPassword.TransactionPasswordActivity;
 import com.gb.meltetia.modules.feedback.FeedbackActivity;
 import com.gb.meltetia.modules.login.forgotPassword.ForgotPwdActivity;
 import com.gb.meltetia.splash.SplashActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
+import com.meltetia.commonlibrary.util.Md5Util;
 import com.meltetia.commonlibrary.util.TokenUtils;
 import com.meltetia.commonlibrary.view.ItemLayout;
 
@@ -38,7 +41,7 @@ import java.nio.file.Files;
 
 import standin.server.State;
 
-/** Settings from the Mine tab (jobs 42 and 43): cache, upgrade check, login password, about us, feedback, log out, cancel. */
+/** Settings from the Mine tab (jobs 42 to 44): cache, upgrade check, login password, about us, feedback, pay password, log out, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAccountSettingsActivityTest {
 
@@ -125,6 +128,38 @@ public class NewAccountSettingsActivityTest {
             assertNull(StandIn.server().state().userByToken("token-U20423"));
         }
         StandIn.next(SplashActivity.class);
+    }
+
+    @Test
+    public void thePayPasswordIsSetAfterTheSmsCode() {
+        JsonObject user = loggedInAs("U20441", "13800020441");
+        synchronized (StandIn.server().state()) {
+            user.addProperty("_payPassword", "");
+        }
+        ItemLayout payPassword = settingsFromMine().findViewById(R.id.il_pay_pwd);
+        assertEquals("未设置", payPassword.getRightTextView().getText().toString());
+        StandIn.click(payPassword);
+        TransactionPasswordActivity screen = StandIn.next(TransactionPasswordActivity.class);
+        assertEquals("138******41", text(screen, R.id.tv_mobile));
+        ((EditText) screen.findViewById(R.id.aet_verification_code)).setText(StandIn.server().state().lastSmsCode("13800020441"));
+        StandIn.click(screen.findViewById(R.id.next_step));
+        ((EditText) ((ViewGroup) screen.findViewById(R.id.payPasswordView)).getChildAt(1)).setText("135790");
+        StandIn.idle();
+        assertEquals(Md5Util.md5("135790" + "YOUR_PAY_PASSWORD_KEY").toLowerCase(), State.text(user, "_payPassword"));
+        assertTrue(screen.isFinishing());
+        assertEquals("已设置", payPassword.getRightTextView().getText().toString());
+    }
+
+    @Test
+    public void aWrongPayPasswordCodeGoesNoFurther() {
+        loggedInAs("U20442", "13800020442");
+        StandIn.click(settingsFromMine().findViewById(R.id.il_pay_pwd));
+        TransactionPasswordActivity screen = StandIn.next(TransactionPasswordActivity.class);
+        String sent = StandIn.server().state().lastSmsCode("13800020442");
+        ((EditText) screen.findViewById(R.id.aet_verification_code)).setText(sent.equals("000000") ? "111111" : "000000");
+        StandIn.click(screen.findViewById(R.id.next_step));
+        assertEquals("验证码错误或已过期", lastToast());
+        assertNull(screen.findViewById(R.id.payPasswordView));
     }
 
     private static NewAccountSettingsActivity settingsFromMine() {

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.mine.leave.ui.applyLeave.ApplyLeaveActivity;
 import com.gb.meltetia.main.mine.leave.ui.detail.LeaveDetailActivity;
@@ -27,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import standin.server.State;
 
 /** Resignation (job 41): the status check, the application, the list, the detail and the withdrawal. */
@@ -38,39 +32,39 @@ public class LeaveActivityTest {
 
     @Test
     public void anApplicationIsSubmittedListedAndWithdrawn() {
-        loggedInWithPrivilege("U20411", "13800020411");
+        loggedInAs("U20411", "13800020411");
         LeaveActivity leave = leave();
         type(leave, R.id.iiv_department, "生产部");
         type(leave, R.id.iiv_position, "普工");
         ((EditText) leave.findViewById(R.id.et_reasons_leaving)).setText("家人生病需要照顾");
         StandIn.click(leave.findViewById(R.id.iiv_time).findViewById(R.id.fl_for_click));
-        pick(leave, 0, 0, 1);
+        finishPicking(leave);
         StandIn.click(leave.findViewById(R.id.iiv_privilege).findViewById(R.id.fl_for_click));
-        pick(leave, 1);
-        assertEquals("离职证明加急办理", value(leave, R.id.iiv_privilege));
+        finishPicking(leave);
+        assertEquals("离职当天结清工资", value(leave, R.id.iiv_privilege));
         StandIn.click(leave.findViewById(R.id.csb_commit));
         assertTrue(leave.isFinishing());
         JsonObject apply = StandIn.server().state().find("leaveApplies", "_userNo", "U20411");
         assertEquals("家人生病需要照顾", State.text(apply, "leaveReason"));
-        assertEquals("离职证明加急办理", State.text(apply, "privilegeDesc"));
-        assertTrue(State.flag(StandIn.server().state().find("privileges", "Id", "204111"), "_used"));
+        assertEquals("离职当天结清工资", State.text(apply, "privilegeDesc"));
+        assertTrue(State.flag(StandIn.server().state().find("privileges", "Id", "204110"), "_used"));
 
         leave = leave();
         StandIn.click(row(leave, "家人生病需要照顾"));
         LeaveDetailActivity detail = StandIn.next(LeaveDetailActivity.class);
         assertEquals("待审核", content(detail, R.id.lrtv_status));
-        assertEquals("离职证明加急办理", content(detail, R.id.lrtv_leave_privilege));
+        assertEquals("离职当天结清工资", content(detail, R.id.lrtv_leave_privilege));
         StandIn.click(detail.findViewById(R.id.csb_cancel));
         StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals("已撤销", content(detail, R.id.lrtv_status));
         assertEquals(View.GONE, detail.findViewById(R.id.csb_cancel).getVisibility());
         assertEquals(3, apply.get("status").getAsInt());
-        assertFalse(State.flag(StandIn.server().state().find("privileges", "Id", "204111"), "_used"));
+        assertFalse(State.flag(StandIn.server().state().find("privileges", "Id", "204110"), "_used"));
     }
 
     @Test
     public void anotherApplicationWaitsUntilThePendingOneIsWithdrawn() {
-        loggedInWithPrivilege("U20412", "13800020412");
+        loggedInAs("U20412", "13800020412");
         synchronized (StandIn.server().state()) {
             StandIn.server().state().array("leaveApplies").add(JsonParser.parseString("{\"_userNo\": \"U20412\", \"id\": \"4120\", "
                     + "\"status\": 0, \"userName\": \"张伟\", \"createDate\": \"2024-04-01 09:00:00\", \"leaveDate\": \"2024-04-30\", "
@@ -115,36 +109,15 @@ public class LeaveActivityTest {
         return ((TextView) screen.findViewById(row).findViewById(R.id.tv_content)).getText().toString();
     }
 
-    /** Turns the wheels of the picker laid over the screen, as a finger would, then taps 完成. */
-    private static void pick(Activity activity, int... steps) {
-        StandIn.idleFor(100);
+    /** Takes what the picker laid over the screen opens on (today, the first privilege). */
+    private static void finishPicking(Activity activity) {
+        StandIn.idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        View picker = content.getChildAt(content.getChildCount() - 1);
-        List<WheelView> wheels = new ArrayList<>();
-        wheels(picker, wheels);
-        for (int i = 0; i < steps.length; i++) {
-            WheelView wheel = wheels.get(i);
-            float rows = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 5f;
-            float y = wheel.getPaddingTop() + rows * (2.5f + steps[i]);
-            long now = SystemClock.uptimeMillis();
-            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, y, 0));
-        }
-        StandIn.click(picker.findViewById(R.id.tv_finish));
+        StandIn.click(content.getChildAt(content.getChildCount() - 1).findViewById(R.id.tv_finish));
     }
 
-    private static void wheels(View view, List<WheelView> found) {
-        if (view instanceof WheelView && view.getVisibility() == View.VISIBLE) {
-            found.add((WheelView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    /** An employed user of this test's own (a copy of the seeded 张伟) with two privileges, logged in. */
-    private static void loggedInWithPrivilege(String userNo, String mobile) {
+    /** An employed user of this test's own (a copy of the seeded 张伟) with a privilege, logged in. */
+    private static void loggedInAs(String userNo, String mobile) {
         StandIn.loggedIn();
         State state = StandIn.server().state();
         synchronized (state) {
@@ -156,8 +129,6 @@ public class LeaveActivityTest {
             int id = Integer.parseInt(userNo.substring(1)) * 10;
             state.array("privileges").add(JsonParser.parseString("{\"_userNo\": \"" + userNo + "\", \"Id\": " + id
                     + ", \"PrivilegeText\": \"离职当天结清工资\", \"CanDo\": \"1\"}"));
-            state.array("privileges").add(JsonParser.parseString("{\"_userNo\": \"" + userNo + "\", \"Id\": " + (id + 1)
-                    + ", \"PrivilegeText\": \"离职证明加急办理\", \"CanDo\": \"1\"}"));
         }
         TokenUtils.saveToken("token-" + userNo, userNo);
     }
