@@ -7,7 +7,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
+import standin.server.routes.JobsRoutes;
 import standin.server.routes.MineRoutes;
+import standin.server.routes.StartRoutes;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -36,6 +38,8 @@ public final class StandInServer {
         Router router = new Router(state);
         // Each area's endpoints: one line an area.
         AccountRoutes.register(router);
+        JobsRoutes.register(router);
+        StartRoutes.register(router);
         MineRoutes.register(router);
 
         http.createContext("/", router);

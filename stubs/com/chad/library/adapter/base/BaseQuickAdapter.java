@@ -170,10 +170,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
         int width = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width;
         int height = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height;
+        // The layout's params stay once it is a row: they tie it to its view holder.
         if (mEmptyLayout.getLayoutParams() == null) {
             mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
         } else {
-            // Kept, not replaced: while the empty row is shown its params hold the row's holder.
             mEmptyLayout.getLayoutParams().width = width;
             mEmptyLayout.getLayoutParams().height = height;
         }

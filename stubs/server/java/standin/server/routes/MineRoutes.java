@@ -134,7 +134,7 @@ public final class MineRoutes {
     private static Reply uploaded(Call call) {
         JsonObject upload = call.state().find("uploads", "Name", call.param("name", ""));
         return upload == null ? Reply.http(404, "文件不存在")
-                : Reply.bytes("image/jpeg", Base64.getDecoder().decode(State.text(upload, "_data")));
+                : Reply.file("image/jpeg", Base64.getDecoder().decode(State.text(upload, "_data")));
     }
 
     /** POST Resume/Update?HeadPortrait: the avatar, an address File/UploadImage answered. */
