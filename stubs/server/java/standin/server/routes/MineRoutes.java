@@ -378,6 +378,15 @@ public final class MineRoutes {
         if (call.param("HighestEducation") != null) {
             resume(call.state(), State.text(user, "UserNo")).addProperty("HighestEducation", call.param("HighestEducation").trim());
         }
+        // The codes follow the names chosen, where the lookup lists know them.
+        JsonObject province = call.state().find("provinces", "provName", State.text(user, "provinceName"));
+        JsonObject city = call.state().find("cities", "cityName", State.text(user, "cityName"));
+        if (province != null) {
+            user.addProperty("provinceCode", State.text(province, "provCode"));
+        }
+        if (city != null) {
+            user.addProperty("cityCode", State.text(city, "cityCode"));
+        }
         return Reply.ok("保存成功", true);
     }
 
