@@ -62,8 +62,9 @@ public final class StandIn {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("meltetia.server", server.baseUrl());
         }
+        // set on every call: a test class in another Robolectric sandbox has a server of its own
+        System.setProperty("meltetia.server", server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         return server;
     }

@@ -12,7 +12,7 @@ import com.meltetia.commonlibrary.util.Md5Util
 
 class TransactionPwdSetPresenter(view: TransactionPwdSetContact.View) : BasePresenterImpl<TransactionPwdSetContact.View>(view), TransactionPwdSetContact.Presenter {
 
-    private val AesKey = "YOUR_PAY_PASSWORD_KEY"
+    private val AesKey = "PLACEHOLDER_AES_KEY"
 
     override fun setTransactionPassword(mobile: String, password: String, smsCode: String) {
 
