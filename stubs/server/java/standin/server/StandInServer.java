@@ -35,6 +35,7 @@ public final class StandInServer {
         Router router = new Router(state);
         // Each area's endpoints: one line an area.
         AccountRoutes.register(router);
+        standin.server.routes.StaffRoutes.register(router);
 
         http.createContext("/", router);
         http.createContext("/img/", StandInServer::placeholderImage);

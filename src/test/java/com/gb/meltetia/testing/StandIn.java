@@ -34,7 +34,7 @@ public final class StandIn {
     public static final String MOBILE = "13800138000";
     public static final String PASSWORD = "zw123456";
     public static final String TOKEN = "seed-token-u10001";
-    public static final String USER_NO = "u10001";
+    public static final String USER_NO = "U10001";
 
     private static StandInServer server;
 
