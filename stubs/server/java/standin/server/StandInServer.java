@@ -7,6 +7,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
+import standin.server.routes.StaffRoutes;
+import standin.server.routes.StartRoutes;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -35,7 +37,8 @@ public final class StandInServer {
         Router router = new Router(state);
         // Each area's endpoints: one line an area.
         AccountRoutes.register(router);
-        standin.server.routes.StaffRoutes.register(router);
+        StartRoutes.register(router);
+        StaffRoutes.register(router);
 
         http.createContext("/", router);
         http.createContext("/img/", StandInServer::placeholderImage);

@@ -170,13 +170,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
         int width = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width;
         int height = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height;
-        // While the layout is a row of the list its params hold the row's holder: they are kept.
-        ViewGroup.LayoutParams current = mEmptyLayout.getLayoutParams();
-        if (current == null) {
+        // The layout's params stay once it is a row: they tie it to its view holder.
+        if (mEmptyLayout.getLayoutParams() == null) {
             mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
         } else {
-            current.width = width;
-            current.height = height;
+            mEmptyLayout.getLayoutParams().width = width;
+            mEmptyLayout.getLayoutParams().height = height;
         }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
