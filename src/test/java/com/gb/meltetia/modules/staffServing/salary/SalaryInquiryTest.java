@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.contrarywind.view.WheelView;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
@@ -98,8 +97,6 @@ public class SalaryInquiryTest {
 
     private static SalaryInquiryListActivity openFromMine() {
         StandIn.loggedIn();
-        // As after a fresh install: no company chosen before.
-        SPUtils.getInstance("salary").clear();
         MainActivity main = StandIn.start(MainActivity.class, new Intent());
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         StandIn.idle();
