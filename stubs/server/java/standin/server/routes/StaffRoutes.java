@@ -50,7 +50,7 @@ public final class StaffRoutes {
         router.get("User/GetWageOrderDetail_SD_KQ", TOKEN, StaffRoutes::statementDetail);
         router.get("User/GetExcelModelItem", TOKEN, StaffRoutes::excelModel);
         router.post("User/ConfirmExcelModel", TOKEN, StaffRoutes::confirmExcelModel);
-        router.get("User/GetLegalAids", TOKEN, call -> Reply.page(call, newestFirst(mine(call, "legalAids"), "date")));
+        router.get("User/GetLegalAids", TOKEN, StaffRoutes::legalAids);
         router.get("User/GetLegalAid", TOKEN, StaffRoutes::legalAid);
         router.post("User/ApplyLegalAid", TOKEN, StaffRoutes::applyLegalAid);
         router.get("Bank/BindInfo", TOKEN, call -> Reply.ok(shownOrNull(one(call, "wageBankCards"))));
@@ -225,6 +225,15 @@ public final class StaffRoutes {
     }
 
     // ---- legal aid
+
+    /** GET User/GetLegalAids?pageIndex&pageSize: the user's applications, newest first. */
+    private static Reply legalAids(Call call) {
+        List<JsonObject> aids = new ArrayList<>();
+        for (JsonObject aid : newestFirst(mine(call, "legalAids"), "date")) {
+            aids.add(State.shown(aid));
+        }
+        return Reply.page(call, aids);
+    }
 
     /** GET User/GetLegalAid?id: one application of the user. */
     private static Reply legalAid(Call call) {
