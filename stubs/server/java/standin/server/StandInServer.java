@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import standin.server.routes.AccountRoutes;
 import standin.server.routes.HomeRoutes;
 import standin.server.routes.JobsRoutes;
+import standin.server.routes.StaffRoutes;
 import standin.server.routes.StartRoutes;
 
 import java.awt.Color;
@@ -41,6 +42,7 @@ public final class StandInServer {
         JobsRoutes.register(router);
         StartRoutes.register(router);
         HomeRoutes.register(router);
+        StaffRoutes.register(router);
 
         http.createContext("/", router);
         http.createContext("/img/", StandInServer::placeholderImage);
