@@ -28,10 +28,16 @@ public final class Reply {
 
     private final int httpStatus;
     private final Object body;
+    private final String contentType;
 
     private Reply(int httpStatus, Object body) {
+        this(httpStatus, body, "application/json; charset=utf-8");
+    }
+
+    private Reply(int httpStatus, Object body, String contentType) {
         this.httpStatus = httpStatus;
         this.body = body;
+        this.contentType = contentType;
     }
 
     /**
@@ -60,6 +66,11 @@ public final class Reply {
         return new Reply(200, body);
     }
 
+    /** Bytes as they are (a picture), for a Service that reads the raw ResponseBody. */
+    public static Reply bytes(String contentType, byte[] bytes) {
+        return new Reply(200, bytes, contentType);
+    }
+
     /** The page that the call's "pageIndex" (from 1) and "pageSize" (default 10) ask for. */
     public static Reply page(Call call, List<? extends JsonElement> all) {
         int size = Math.max(1, call.intParam("pageSize", 10));
@@ -86,8 +97,8 @@ public final class Reply {
     }
 
     void send(HttpExchange exchange) throws IOException {
-        byte[] bytes = State.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : State.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(httpStatus, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
