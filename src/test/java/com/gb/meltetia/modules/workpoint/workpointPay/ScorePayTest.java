@@ -1,0 +1,140 @@
+package com.gb.meltetia.modules.workpoint.workpointPay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gb.meltetia.R;
+import com.gb.meltetia.main.MainActivity;
+import com.gb.meltetia.main.mine.setting.transactionPassword.TransactionPasswordActivity;
+import com.gb.meltetia.modules.workpoint.WorkPointActivity;
+import com.gb.meltetia.testing.StandIn;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.State;
+
+/** Paying a store with points and the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class ScorePayTest {
+
+    private static final String[] WRITTEN = {"users", "scoreRecords", "shopCharges"};
+    private final JsonObject saved = new JsonObject();
+
+    /** The server's data this test changes is put back afterwards. */
+    @Before
+    public void save() {
+        State state = StandIn.server().state();
+        synchronized (state) {
+            for (String key : WRITTEN) {
+                saved.add(key, state.data.get(key).deepCopy());
+            }
+        }
+    }
+
+    @After
+    public void restore() {
+        State state = StandIn.server().state();
+        synchronized (state) {
+            for (String key : WRITTEN) {
+                state.data.add(key, saved.get(key));
+            }
+        }
+    }
+
+    private static JsonObject user() {
+        return StandIn.server().state().userByNo("U10001");
+    }
+
+    private static void setPayPassword(String password) {
+        synchronized (StandIn.server().state()) {
+            user().addProperty("_payPassword", password);
+        }
+    }
+
+    private static String lastTip() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** Types the amount, taps pay and, when the dialog asks for it, the pay password. */
+    private static void pay(ScorePayActivity page, String amount, String password) {
+        ((EditText) page.findViewById(R.id.et_score)).setText(amount);
+        StandIn.click(page.findViewById(R.id.btn_pay));
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((EditText) dialog.getView().findViewById(R.id.password)).setText(password);
+        StandIn.idle();
+    }
+
+    @Test
+    public void recommendedStorePaidWithPointsAndThePayPassword() {
+        setPayPassword("135790");
+        StandIn.loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = StandIn.start(MainActivity.class, new Intent());
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
+        StandIn.idle();
+        StandIn.click(main.findViewById(R.id.clgf));
+        WorkPointActivity work = StandIn.next(WorkPointActivity.class);
+
+        RecyclerView stores = work.findViewById(R.id.rv_store);
+        StandIn.click(stores.getLayoutManager().findViewByPosition(0));
+        ScorePayActivity page = StandIn.next(ScorePayActivity.class);
+        assertEquals("惠民超市(南城店)", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("ID：S1002", ((TextView) page.findViewById(R.id.tv_store_id)).getText().toString());
+        assertEquals("剩余工分：1260 等于12.60元", ((TextView) page.findViewById(R.id.tv_balance_score)).getText().toString());
+
+        pay(page, "3.5", "135790");
+        assertEquals("消费成功", lastTip());
+        assertTrue(page.isFinishing());
+        assertEquals("910", State.text(user(), "workpoints"));
+
+        // The history lists the payment.
+        StandIn.click(work.findViewById(R.id.tv_details));
+        StandIn.text(work.getWindow().getDecorView(), "-350");
+    }
+
+    @Test
+    public void noPayPasswordWrongPasswordAndTooFewPointsAreRefused() {
+        StandIn.loggedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScorePayActivity.class).putExtra("storeId", "S1003");
+
+        // No pay password yet: the app offers to set one.
+        ScorePayActivity page = StandIn.start(ScorePayActivity.class, intent);
+        ((EditText) page.findViewById(R.id.et_score)).setText("2");
+        StandIn.click(page.findViewById(R.id.btn_pay));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        StandIn.next(TransactionPasswordActivity.class);
+
+        setPayPassword("135790");
+        page = StandIn.start(ScorePayActivity.class, intent);
+        pay(page, "2", "135791");
+        assertEquals("交易密码错误，请重新输入", lastTip());
+        assertEquals("1260", State.text(user(), "workpoints"));
+
+        // Points spent elsewhere after the page showed the balance: the server refuses.
+        synchronized (StandIn.server().state()) {
+            user().addProperty("workpoints", "150");
+        }
+        pay(page, "2", "135790");
+        assertEquals("剩余工分不足", lastTip());
+        assertEquals("150", State.text(user(), "workpoints"));
+    }
+}
