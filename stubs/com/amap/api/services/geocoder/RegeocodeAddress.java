@@ -6,12 +6,13 @@ package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The names of a point: province, city, district and the formatted address, with its POIs. The
  * parts the stand-in has no data for (township, neighbourhood, building, roads, areas) are empty.
+ * The lists are plain ArrayLists, as the app hands them to Gson (its log lines).
  */
 public class RegeocodeAddress {
     private final String province;
@@ -25,7 +26,7 @@ public class RegeocodeAddress {
         this.city = city;
         this.district = district;
         this.formatAddress = formatAddress;
-        this.pois = pois;
+        this.pois = new ArrayList<>(pois);
     }
 
     public String getProvince() {
@@ -57,7 +58,7 @@ public class RegeocodeAddress {
     }
 
     public List<AoiItem> getAois() {
-        return Collections.emptyList();
+        return new ArrayList<>();
     }
 
     public String getNeighborhood() {
@@ -73,11 +74,11 @@ public class RegeocodeAddress {
     }
 
     public List<String> getRoads() {
-        return Collections.emptyList();
+        return new ArrayList<>();
     }
 
     public List<String> getBusinessAreas() {
-        return Collections.emptyList();
+        return new ArrayList<>();
     }
 
     public int describeContents() {
