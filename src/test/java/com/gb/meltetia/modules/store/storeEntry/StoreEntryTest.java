@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -137,9 +139,18 @@ public class StoreEntryTest {
         ((InfoInputView) entry.findViewById(R.id.iiv_contact_name)).setText("李娜");
         ((InfoInputView) entry.findViewById(R.id.iiv_contact_mobile)).setText("13912345678");
 
-        // The place: the map centres on the device's place and names it.
+        // The place: the map centres on the device's place; a place searched by name moves it there.
         StandIn.click(entry.findViewById(R.id.il_store_location));
         SearchStoreInMapActivity map = StandIn.next(SearchStoreInMapActivity.class);
+        StandIn.click(map.findViewById(R.id.fl_for_click));
+        EditText where = map.findViewById(R.id.et_search);
+        where.requestFocus();
+        where.setText("南城");
+        StandIn.idle();
+        RecyclerView tips = map.findViewById(R.id.fl_tip_container).findViewById(com.meltetia.commonlibrary.R.id.recyclerView);
+        assertEquals(1, tips.getAdapter().getItemCount());
+        StandIn.click(tips.getLayoutManager().findViewByPosition(0));
+        assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.fl_tip_container).isHidden());
         assertEquals("南城街道办事处", ((TextView) map.findViewById(R.id.tv_place_name)).getText().toString());
         StandIn.click(map.findViewById(R.id.tv_confirm));
         assertEquals("鸿福路", ((InfoInputView) entry.findViewById(R.id.iiv_store_address_details)).getContent());
