@@ -28,16 +28,11 @@ public final class Reply {
 
     private final int httpStatus;
     private final Object body;
-    private final String contentType;
+    private String contentType = "application/json; charset=utf-8";
 
     private Reply(int httpStatus, Object body) {
-        this(httpStatus, body, "application/json; charset=utf-8");
-    }
-
-    private Reply(int httpStatus, Object body, String contentType) {
         this.httpStatus = httpStatus;
         this.body = body;
-        this.contentType = contentType;
     }
 
     /**
@@ -66,9 +61,11 @@ public final class Reply {
         return new Reply(200, body);
     }
 
-    /** Bytes as they are (a picture), for a Service that reads the raw ResponseBody. */
-    public static Reply bytes(String contentType, byte[] bytes) {
-        return new Reply(200, bytes, contentType);
+    /** A file's bytes, as they are. */
+    public static Reply file(String contentType, byte[] bytes) {
+        Reply reply = new Reply(200, bytes);
+        reply.contentType = contentType;
+        return reply;
     }
 
     /** The page that the call's "pageIndex" (from 1) and "pageSize" (default 10) ask for. */

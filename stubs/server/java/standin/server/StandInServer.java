@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
 import standin.server.routes.PointsRoutes;
+import standin.server.routes.StartRoutes;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -36,6 +37,7 @@ public final class StandInServer {
         Router router = new Router(state);
         // Each area's endpoints: one line an area.
         AccountRoutes.register(router);
+        StartRoutes.register(router);
         PointsRoutes.register(router);
 
         http.createContext("/", router);

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend, written for this app: the work points, stores, picture upload,
-// Duiba link and invited-friends endpoints.
+// Stand-in for the app's backend, written for this app: the work points, stores, picture upload
+// and invited-friends endpoints.
 package standin.server.routes;
 
 import com.google.gson.JsonArray;
@@ -65,7 +65,6 @@ public final class PointsRoutes {
         router.get("Shop/ShopQRCode", TOKEN, PointsRoutes::shopQrCode);
         router.post("File/UploadImage", TOKEN, PointsRoutes::uploadImage);
         router.get("/upload", OPEN, PointsRoutes::uploaded);
-        router.get("DuiBa/NotLoginUrlByType", TOKEN, PointsRoutes::duibaUrl);
         router.get("User/GetFriendStatistic", TOKEN, PointsRoutes::friendStatistic);
         router.get("User/GetFriends", TOKEN, PointsRoutes::friends);
         router.get("User/GetFriend", TOKEN, PointsRoutes::friend);
@@ -270,7 +269,7 @@ public final class PointsRoutes {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        return Reply.bytes("image/png", png.toByteArray());
+        return Reply.file("image/png", png.toByteArray());
     }
 
     /** The user's own store (any status), or null. */
@@ -293,7 +292,7 @@ public final class PointsRoutes {
         return shown;
     }
 
-    // ---- pictures and the Duiba links
+    // ---- pictures
 
     /** POST File/UploadImage (multipart, part "file"): keeps the picture and answers its address. */
     private static Reply uploadImage(Call call) throws IOException {
@@ -317,7 +316,7 @@ public final class PointsRoutes {
         if (upload == null) {
             return Reply.http(404, "文件不存在");
         }
-        return Reply.bytes("application/octet-stream", Base64.getDecoder().decode(State.text(upload, "_data")));
+        return Reply.file("application/octet-stream", Base64.getDecoder().decode(State.text(upload, "_data")));
     }
 
     /** The content of the multipart part named "file", or null. */
@@ -360,22 +359,6 @@ public final class PointsRoutes {
             return i;
         }
         return -1;
-    }
-
-    /**
-     * GET DuiBa/NotLoginUrlByType?dbredirectType (commonUI/commonpresenter/duiba/DuibaType): the
-     * Duiba page of that type for this user, signed with the time it was made.
-     */
-    private static Reply duibaUrl(Call call) {
-        JsonObject page = call.state().find("duibaPages", "Type", call.param("dbredirectType", ""));
-        if (page == null) {
-            return Reply.fail(Reply.BAD_ARGUMENT, "不支持的兑吧页面类型");
-        }
-        String uid = State.text(call.user(), "UserNo");
-        String timestamp = String.valueOf(System.currentTimeMillis());
-        String credits = points(call.user()).toPlainString();
-        return Reply.ok(call.state().baseUrl() + State.text(page, "Path") + "?uid=" + uid + "&credits=" + credits
-                + "&timestamp=" + timestamp + "&sign=" + md5(uid + credits + timestamp));
     }
 
     // ---- friends

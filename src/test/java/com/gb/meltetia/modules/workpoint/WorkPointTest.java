@@ -13,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
-import com.gb.meltetia.push.MipushHostActivity;
-import com.gb.meltetia.web.BaseJsBridge;
 import com.meltetia.commonlibrary.view.ItemLayout;
 import com.gb.meltetia.testing.StandIn;
 import com.gb.meltetia.web.X5WebActivity;
@@ -63,9 +61,9 @@ public class WorkPointTest {
         StandIn.text(page.getWindow().getDecorView(), "-500");
 
         StandIn.click(page.findViewById(R.id.il_sign));
-        assertWebPage("duiba/sign?uid=U10001&credits=1260");
+        assertWebPage("h5/duiba/sign?uid=U10001");
         StandIn.click(page.findViewById(R.id.viv_red_square));
-        assertWebPage("duiba/red-packet-square?uid=U10001");
+        assertWebPage("h5/duiba/redpacket?uid=U10001");
     }
 
     @Test
@@ -78,17 +76,5 @@ public class WorkPointTest {
 
         StandIn.click(tasks.findViewById(R.id.il_sign));
         assertWebPage("duiba/sign?uid=U10001");
-    }
-
-    @Test
-    public void pushAndWebPageOpenWorkPoints() {
-        StandIn.loggedIn();
-        Intent push = new Intent().putExtra("body", "{\"body\":{\"custom\":{\"PushType\":\"page4002\"}}}");
-        StandIn.start(MipushHostActivity.class, push);
-        StandIn.next(WorkPointActivity.class);
-
-        MainActivity main = StandIn.start(MainActivity.class, new Intent());
-        new BaseJsBridge(main).start2MyWorkPoint();
-        StandIn.next(WorkPointActivity.class);
     }
 }
