@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -47,7 +46,6 @@ import standin.server.State;
 
 /** Store onboarding as 李娜 (u10002, no store yet): photos, the place on the map, the review status. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreEntryTest {
 
     private static final String[] WRITTEN = {"shops", "uploads"};

@@ -114,6 +114,7 @@ public class ScorePayTest {
     @Test
     public void noPayPasswordWrongPasswordAndTooFewPointsAreRefused() {
         StandIn.loggedIn();
+        StandIn.start(MainActivity.class, new Intent());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScorePayActivity.class).putExtra("storeId", "S1003");
 
         // No pay password yet: the app offers to set one.
