@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
+import standin.server.routes.JobsRoutes;
 import standin.server.routes.PointsRoutes;
 import standin.server.routes.StartRoutes;
 
@@ -37,6 +38,7 @@ public final class StandInServer {
         Router router = new Router(state);
         // Each area's endpoints: one line an area.
         AccountRoutes.register(router);
+        JobsRoutes.register(router);
         StartRoutes.register(router);
         PointsRoutes.register(router);
 
