@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import standin.server.routes.AccountRoutes;
 import standin.server.routes.HomeRoutes;
 import standin.server.routes.JobsRoutes;
+import standin.server.routes.PointsRoutes;
 import standin.server.routes.StaffRoutes;
 import standin.server.routes.StartRoutes;
 
@@ -43,6 +44,7 @@ public final class StandInServer {
         StartRoutes.register(router);
         HomeRoutes.register(router);
         StaffRoutes.register(router);
+        PointsRoutes.register(router);
 
         http.createContext("/", router);
         http.createContext("/img/", StandInServer::placeholderImage);
