@@ -7,8 +7,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.server.routes.AccountRoutes;
+import standin.server.routes.HomeRoutes;
 import standin.server.routes.JobsRoutes;
 import standin.server.routes.MineRoutes;
+import standin.server.routes.PointsRoutes;
+import standin.server.routes.StaffRoutes;
 import standin.server.routes.StartRoutes;
 
 import java.awt.Color;
@@ -40,6 +43,9 @@ public final class StandInServer {
         AccountRoutes.register(router);
         JobsRoutes.register(router);
         StartRoutes.register(router);
+        HomeRoutes.register(router);
+        StaffRoutes.register(router);
+        PointsRoutes.register(router);
         MineRoutes.register(router);
 
         http.createContext("/", router);

@@ -1,6 +1,5 @@
 // Stand-in for the app's backend, written for this app: the Mine tab's endpoints (page data,
-// avatar, settings, pay password, real name, feedback), the resume, the lookup data the resume
-// editors read, clock-in and resignation.
+// avatar, settings, pay password, real name, feedback), the resume, clock-in and resignation.
 package standin.server.routes;
 
 import com.google.gson.JsonArray;
@@ -13,20 +12,13 @@ import standin.server.Reply;
 import standin.server.Router;
 import standin.server.State;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 import static standin.server.Router.OPEN;
 import static standin.server.Router.SIGNED;
@@ -53,8 +45,6 @@ public final class MineRoutes {
 
     public static void register(Router router) {
         router.get("User/PageData", TOKEN, MineRoutes::pageData);
-        router.post("File/UploadImage", TOKEN, MineRoutes::uploadImage);
-        router.get("/upload", OPEN, MineRoutes::uploaded);
         router.post("Resume/Update", TOKEN, MineRoutes::updateAvatar);
         router.post("Account/LoginOut", TOKEN, MineRoutes::logout);
         router.post("Account/Cancellation", TOKEN, MineRoutes::cancel);
@@ -76,12 +66,6 @@ public final class MineRoutes {
         router.post("ResumeWork/Add", TOKEN, call -> saveWork(call, false));
         router.post("ResumeWork/Update", TOKEN, call -> saveWork(call, true));
         router.get("ResumeWork/Remove", TOKEN, MineRoutes::removeWork);
-
-        // The lookup lists the resume editors read (the home area answers them too: keep one).
-        router.get("Data/GetJobTypes", OPEN, call -> Reply.page(call, all(call, "jobTypes")));
-        router.get("Data/GetSalaryRanges", OPEN, call -> Reply.page(call, all(call, "salaryRanges")));
-        router.get("Data/GetProvinces", OPEN, call -> Reply.page(call, all(call, "provinces")));
-        router.get("Data/GetCities", OPEN, MineRoutes::cities);
 
         router.get("Attendance/Records", TOKEN, MineRoutes::attendanceRecords);
         router.post("Attendance/ClockIn", TOKEN, MineRoutes::clockIn);
@@ -113,28 +97,6 @@ public final class MineRoutes {
         data.addProperty("InterviewCount", mine(call, "jobInterviews").size());
         data.addProperty("CollectCount", mine(call, "jobFavorites").size());
         return Reply.ok(data);
-    }
-
-    /** POST File/UploadImage (multipart part "file", a picture): kept, and answered with its address. */
-    private static Reply uploadImage(Call call) throws IOException {
-        byte[] picture = filePart(call);
-        if (picture == null || ImageIO.read(new ByteArrayInputStream(picture)) == null) {
-            return Reply.fail(Reply.BAD_ARGUMENT, "请上传图片");
-        }
-        String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
-        JsonObject upload = new JsonObject();
-        upload.addProperty("Name", name);
-        upload.addProperty("_userNo", State.text(call.user(), "UserNo"));
-        upload.addProperty("_data", Base64.getEncoder().encodeToString(picture));
-        call.state().array("uploads").add(upload);
-        return Reply.ok(call.state().baseUrl() + "upload?name=" + name);
-    }
-
-    /** GET upload?name: a picture sent to File/UploadImage. */
-    private static Reply uploaded(Call call) {
-        JsonObject upload = call.state().find("uploads", "Name", call.param("name", ""));
-        return upload == null ? Reply.http(404, "文件不存在")
-                : Reply.file("image/jpeg", Base64.getDecoder().decode(State.text(upload, "_data")));
     }
 
     /** POST Resume/Update?HeadPortrait: the avatar, an address File/UploadImage answered. */
@@ -490,17 +452,6 @@ public final class MineRoutes {
         return resume;
     }
 
-    /** GET Data/GetCities?provCode: the cities of a province. */
-    private static Reply cities(Call call) {
-        List<JsonElement> found = new ArrayList<>();
-        for (JsonElement e : call.state().array("cities")) {
-            if (State.text(e.getAsJsonObject(), "_provCode").equals(call.param("provCode", ""))) {
-                found.add(State.shown(e.getAsJsonObject()));
-            }
-        }
-        return Reply.page(call, found);
-    }
-
     // ---- clock-in
 
     /**
@@ -683,14 +634,6 @@ public final class MineRoutes {
 
     // ---- helpers
 
-    private static List<JsonElement> all(Call call, String key) {
-        List<JsonElement> list = new ArrayList<>();
-        for (JsonElement e : call.state().array(key)) {
-            list.add(State.shown(e.getAsJsonObject()));
-        }
-        return list;
-    }
-
     /** The records under key that belong to the caller. */
     private static List<JsonObject> mine(Call call, String key) {
         return owned(call.state(), key, State.text(call.user(), "UserNo"));
@@ -789,43 +732,5 @@ public final class MineRoutes {
 
     private static Date today() {
         return parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
-    }
-
-    /** The content of the multipart part named "file", or null. */
-    private static byte[] filePart(Call call) {
-        String type = String.valueOf(call.header("Content-Type"));
-        int at = type.indexOf("boundary=");
-        if (!type.startsWith("multipart/") || at < 0) {
-            return null;
-        }
-        byte[] body = call.rawBody();
-        byte[] boundary = ("--" + type.substring(at + "boundary=".length()).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        for (int start = indexOf(body, boundary, 0); start >= 0; ) {
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(body, boundary, start + boundary.length);
-            if (headersEnd < 0 || next < 0) {
-                return null;
-            }
-            if (new String(body, start, headersEnd - start, StandardCharsets.UTF_8).contains("name=\"file\"")) {
-                byte[] content = new byte[Math.max(0, next - 2 - (headersEnd + 4))];
-                System.arraycopy(body, headersEnd + 4, content, 0, content.length);
-                return content;
-            }
-            start = next;
-        }
-        return null;
-    }
-
-    private static int indexOf(byte[] data, byte[] part, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - part.length; i++) {
-            for (int j = 0; j < part.length; j++) {
-                if (data[i + j] != part[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

@@ -145,7 +145,7 @@ public class NewAccountSettingsActivityTest {
         StandIn.click(screen.findViewById(R.id.next_step));
         ((EditText) ((ViewGroup) screen.findViewById(R.id.payPasswordView)).getChildAt(1)).setText("135790");
         StandIn.idle();
-        assertEquals(Md5Util.md5("135790" + "YOUR_PAY_PASSWORD_KEY").toLowerCase(), State.text(user, "_payPassword"));
+        assertEquals(Md5Util.md5("135790" + "PLACEHOLDER_AES_KEY").toLowerCase(), State.text(user, "_payPassword"));
         assertTrue(screen.isFinishing());
         assertEquals("已设置", payPassword.getRightTextView().getText().toString());
     }
