@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -45,9 +44,6 @@ import static standin.server.Router.TOKEN;
  * friend/FriendType) are listed, counted and rewarded ("_reward", "_rewardPaid").
  */
 public final class PointsRoutes {
-
-    /** The fixed suffix the app (ScorePayActivity) appends to the pay password before hashing it. */
-    private static final String PAY_PASSWORD_KEY = "PLACEHOLDER_AES_KEY";
 
     private PointsRoutes() {
     }
@@ -106,7 +102,8 @@ public final class PointsRoutes {
         if (payPassword.isEmpty()) {
             return Reply.fail(Reply.FAILURE, "请先设置交易密码");
         }
-        if (!md5(payPassword + PAY_PASSWORD_KEY).equalsIgnoreCase(call.param("PayPwd", ""))) {
+        // kept as Account/ChangePayPassword stores it: md5(password + the app's key), as paying sends it
+        if (!payPassword.equalsIgnoreCase(call.param("PayPwd", ""))) {
             return Reply.fail(Reply.FAILURE, "交易密码错误，请重新输入");
         }
         BigDecimal cost = money.multiply(perYuan(call)).stripTrailingZeros();
@@ -545,17 +542,5 @@ public final class PointsRoutes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xFF));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

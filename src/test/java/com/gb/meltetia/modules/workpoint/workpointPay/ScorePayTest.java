@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gb.meltetia.R;
+import com.meltetia.commonlibrary.util.Md5Util;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.main.mine.setting.transactionPassword.TransactionPasswordActivity;
 import com.gb.meltetia.modules.workpoint.WorkPointActivity;
@@ -63,9 +64,10 @@ public class ScorePayTest {
         return StandIn.server().state().userByNo("U10001");
     }
 
+    /** The pay password as the server keeps it once set in the app: md5(password + the app's key). */
     private static void setPayPassword(String password) {
         synchronized (StandIn.server().state()) {
-            user().addProperty("_payPassword", password);
+            user().addProperty("_payPassword", password.isEmpty() ? "" : Md5Util.md5(password + "PLACEHOLDER_AES_KEY"));
         }
     }
 
