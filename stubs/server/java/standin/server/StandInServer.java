@@ -9,6 +9,9 @@ import com.sun.net.httpserver.HttpServer;
 import standin.server.routes.AccountRoutes;
 import standin.server.routes.HomeRoutes;
 import standin.server.routes.JobsRoutes;
+import standin.server.routes.MineRoutes;
+import standin.server.routes.PointsRoutes;
+import standin.server.routes.StaffRoutes;
 import standin.server.routes.StartRoutes;
 import standin.server.routes.WalletRoutes;
 
@@ -42,6 +45,9 @@ public final class StandInServer {
         JobsRoutes.register(router);
         StartRoutes.register(router);
         HomeRoutes.register(router);
+        StaffRoutes.register(router);
+        PointsRoutes.register(router);
+        MineRoutes.register(router);
         WalletRoutes.register(router);
 
         http.createContext("/", router);
