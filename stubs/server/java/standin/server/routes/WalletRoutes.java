@@ -39,9 +39,9 @@ import static standin.server.Router.TOKEN;
  * <p>The pay password. Salary/GetRandom hands out a random (random_key, random_value) and no licence
  * and no public key: the secure keyboard's licence check stays in force, so the app's keyboard
  * hands on no ciphertext: "" is refused (as a wrong pay password where one is checked, as no password
- * where one is set). A caller that stands behind the keyboard (a test) sends what this server takes as the keyboard's ciphertext:
- * Base64(UTF-8 bytes of random_value + pay password), with the random_key of that random, handed to
- * the same user in the last 30 minutes. The server decodes it, and compares the password with the
+ * where one is set). A caller that stands behind the keyboard (a test) sends what this server takes
+ * as the keyboard's ciphertext: Base64(UTF-8 bytes of random_value + pay password), with the
+ * random_key of that random, handed to the same user in the last 30 minutes. The server decodes it, and compares the password with the
  * one it keeps ("_payPassword"), or keeps it when the step sets it (OpenVerify, FindPayPwdApplyVerify).
  */
 public final class WalletRoutes {
