@@ -85,7 +85,9 @@ public final class MineRoutes {
         boolean working = State.flag(user, "isWork");
         JsonObject job = user.has("jobInfo") && user.get("jobInfo").isJsonObject() ? user.getAsJsonObject("jobInfo") : new JsonObject();
         JsonObject data = new JsonObject();
-        data.addProperty("TotalAmount", State.text(user, "totalAmount").isEmpty() ? "0" : State.text(user, "totalAmount"));
+        // the available balance of the user's bonus wallet (WalletRoutes' "bonusWallets"), which the card's wallet entry opens
+        List<JsonObject> wallet = mine(call, "bonusWallets");
+        data.addProperty("TotalAmount", wallet.isEmpty() ? "0" : State.text(wallet.get(0), "aviMoney"));
         data.addProperty("WorkPoints", State.text(user, "workpoints").isEmpty() ? "0" : State.text(user, "workpoints"));
         data.addProperty("HeadPortrait", State.text(user, "headImg"));
         data.addProperty("UserName", State.text(user, "realName").isEmpty() ? State.text(user, "mobile") : State.text(user, "realName"));
