@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
@@ -101,9 +104,14 @@ public class JobDetailsTest {
             StandIn.server().state().array("jobs").add(job);
         }
         JobDetailsActivity details = open("J9020", "E2001");
+        // the recommended jobs wait for the location, as the user allows it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         StandIn.click(details.findViewById(R.id.tvRight));
         StandIn.click(dialog().findViewById(R.id.tv_confirm));
+        StandIn.idleFor(300);
         View sheet = details.findViewById(R.id.fl_job_detail_container);
+        RecyclerView recommended = sheet.findViewById(R.id.recyclerView);
+        assertTrue(recommended.getAdapter().getItemCount() > 0);
         StandIn.click(sheet.findViewById(R.id.csb_contact));
         StandIn.text(dialog(), "联系就业顾问");
         StandIn.click(sheet.findViewById(R.id.csb_invite));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gb.meltetia.R;
@@ -88,6 +89,8 @@ public class MyJobsTest {
     public void notEmployedUserIsSentToTheJobsPage() {
         StandIn.click(mine("U10002").findViewById(R.id.viv_punch));
         UnJoinedActivity unJoined = StandIn.next(UnJoinedActivity.class);
+        RecyclerView jobs = unJoined.findViewById(R.id.recyclerView);
+        assertTrue(jobs.getAdapter().getItemCount() > 0);
         StandIn.click(unJoined.findViewById(R.id.rel_rv_unjoined));
         assertEquals(SearchJobActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
