@@ -20,8 +20,7 @@ import com.gb.meltetia.modules.workpoint.workPointChange.StoreChangeMoneyActivit
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,28 +33,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
 
-    private static final String[] WRITTEN = {"users", "scoreRecords"};
-    private final JsonObject saved = new JsonObject();
-
-    @Before
-    public void save() {
-        State state = StandIn.server().state();
-        synchronized (state) {
-            for (String key : WRITTEN) {
-                saved.add(key, state.data.get(key).deepCopy());
-            }
-        }
-    }
-
-    @After
-    public void restore() {
-        State state = StandIn.server().state();
-        synchronized (state) {
-            for (String key : WRITTEN) {
-                state.data.add(key, saved.get(key));
-            }
-        }
-    }
+    @Rule
+    public final StandIn.Kept kept = StandIn.keep("users", "scoreRecords");
 
     private static String lastTip() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();

@@ -28,8 +28,7 @@ import com.meltetia.commonlibrary.util.TokenUtils;
 import com.meltetia.commonlibrary.view.InfoInputView;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,28 +47,8 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 public class StoreEntryTest {
 
-    private static final String[] WRITTEN = {"shops", "uploads"};
-    private final JsonObject saved = new JsonObject();
-
-    @Before
-    public void save() {
-        State state = StandIn.server().state();
-        synchronized (state) {
-            for (String key : WRITTEN) {
-                saved.add(key, state.array(key).deepCopy());
-            }
-        }
-    }
-
-    @After
-    public void restore() {
-        State state = StandIn.server().state();
-        synchronized (state) {
-            for (String key : WRITTEN) {
-                state.data.add(key, saved.get(key));
-            }
-        }
-    }
+    @Rule
+    public final StandIn.Kept kept = StandIn.keep("shops", "uploads");
 
     /** 李娜 is logged in (a token of hers, as after her login) and opens work points from the Mine tab. */
     private static WorkPointActivity openWorkPointsAsLiNa() {
@@ -177,7 +156,7 @@ public class StoreEntryTest {
         assertEquals("鸿福路120号", State.text(shop, "Address"));
         assertEquals(23.0207, shop.get("Latitude").getAsDouble(), 1e-6);
         assertTrue(State.text(shop, "LogoUrl").startsWith(StandIn.server().baseUrl() + "upload?name="));
-        assertEquals(2, StandIn.server().state().array("uploads").size() - saved.getAsJsonArray("uploads").size());
+        assertEquals(2, StandIn.server().state().array("uploads").size() - kept.saved("uploads").size());
     }
 
     @Test

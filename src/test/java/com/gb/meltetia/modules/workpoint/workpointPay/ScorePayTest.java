@@ -21,8 +21,7 @@ import com.gb.meltetia.modules.workpoint.WorkPointActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,29 +35,9 @@ import standin.server.State;
 @RunWith(RobolectricTestRunner.class)
 public class ScorePayTest {
 
-    private static final String[] WRITTEN = {"users", "scoreRecords", "shopCharges"};
-    private final JsonObject saved = new JsonObject();
-
     /** The server's data this test changes is put back afterwards. */
-    @Before
-    public void save() {
-        State state = StandIn.server().state();
-        synchronized (state) {
-            for (String key : WRITTEN) {
-                saved.add(key, state.data.get(key).deepCopy());
-            }
-        }
-    }
-
-    @After
-    public void restore() {
-        State state = StandIn.server().state();
-        synchronized (state) {
-            for (String key : WRITTEN) {
-                state.data.add(key, saved.get(key));
-            }
-        }
-    }
+    @Rule
+    public final StandIn.Kept kept = StandIn.keep("users", "scoreRecords", "shopCharges");
 
     private static JsonObject user() {
         return StandIn.server().state().userByNo("U10001");
