@@ -80,6 +80,22 @@ public final class StandIn {
         SPUtils.getInstance().put("isAgree", true);
     }
 
+    /** A user of the test's own, logged in: a copy of the seeded 张伟 under another number and mobile. */
+    public static JsonObject loggedInAsCopy(String userNo, String mobile) {
+        loggedIn();
+        State state = server().state();
+        JsonObject user;
+        synchronized (state) {
+            user = state.userByNo(USER_NO).deepCopy();
+            user.addProperty("UserNo", userNo);
+            user.addProperty("mobile", mobile);
+            state.array("users").add(user);
+            state.object("tokens").addProperty("token-" + userNo, userNo);
+        }
+        TokenUtils.saveToken("token-" + userNo, userNo);
+        return user;
+    }
+
     /** As a @Rule: the test's writes to these keys of the server's data are undone after it. */
     public static Kept keep(String... keys) {
         return new Kept(keys);

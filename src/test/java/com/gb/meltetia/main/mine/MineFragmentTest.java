@@ -35,7 +35,6 @@ import com.gb.meltetia.modules.workpoint.WorkPointActivity;
 import com.gb.meltetia.wallet.MyWalletActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
-import com.meltetia.commonlibrary.util.TokenUtils;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -215,19 +214,11 @@ public class MineFragmentTest {
 
     /** A user of this test's own (a copy of the seeded 张伟 under a new number and mobile), logged in. */
     private static JsonObject loggedInAs(String userNo, String mobile, boolean employed) {
-        StandIn.loggedIn();
-        State state = StandIn.server().state();
-        JsonObject user;
-        synchronized (state) {
-            user = state.userByNo(StandIn.USER_NO).deepCopy();
-            user.addProperty("UserNo", userNo);
+        JsonObject user = StandIn.loggedInAsCopy(userNo, mobile);
+        synchronized (StandIn.server().state()) {
             user.addProperty("userId", userNo.substring(1));
-            user.addProperty("mobile", mobile);
             user.addProperty("isWork", employed);
-            state.array("users").add(user);
-            state.object("tokens").addProperty("token-" + userNo, userNo);
         }
-        TokenUtils.saveToken("token-" + userNo, userNo);
         return user;
     }
 }

@@ -16,7 +16,6 @@ import com.gb.meltetia.push.MipushHostActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.meltetia.commonlibrary.util.TokenUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -124,18 +123,10 @@ public class AttendanceListFragmentTest {
 
     /** A user of this test's own (a copy of the seeded 张伟 under a new number and mobile), logged in. */
     private static JsonObject loggedInAs(String userNo, String mobile, boolean employed) {
-        StandIn.loggedIn();
-        State state = StandIn.server().state();
-        JsonObject user;
-        synchronized (state) {
-            user = state.userByNo(StandIn.USER_NO).deepCopy();
-            user.addProperty("UserNo", userNo);
-            user.addProperty("mobile", mobile);
+        JsonObject user = StandIn.loggedInAsCopy(userNo, mobile);
+        synchronized (StandIn.server().state()) {
             user.addProperty("isWork", employed);
-            state.array("users").add(user);
-            state.object("tokens").addProperty("token-" + userNo, userNo);
         }
-        TokenUtils.saveToken("token-" + userNo, userNo);
         return user;
     }
 }

@@ -183,17 +183,6 @@ public class NewAccountSettingsActivityTest {
 
     /** A user of this test's own (a copy of the seeded 张伟 under a new number and mobile), logged in. */
     private static JsonObject loggedInAs(String userNo, String mobile) {
-        StandIn.loggedIn();
-        State state = StandIn.server().state();
-        JsonObject user;
-        synchronized (state) {
-            user = state.userByNo(StandIn.USER_NO).deepCopy();
-            user.addProperty("UserNo", userNo);
-            user.addProperty("mobile", mobile);
-            state.array("users").add(user);
-            state.object("tokens").addProperty("token-" + userNo, userNo);
-        }
-        TokenUtils.saveToken("token-" + userNo, userNo);
-        return user;
+        return StandIn.loggedInAsCopy(userNo, mobile);
     }
 }

@@ -16,7 +16,6 @@ import com.gb.meltetia.main.mine.leave.ui.detail.LeaveDetailActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.meltetia.commonlibrary.util.TokenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,18 +117,12 @@ public class LeaveActivityTest {
 
     /** An employed user of this test's own (a copy of the seeded 张伟) with a privilege, logged in. */
     private static void loggedInAs(String userNo, String mobile) {
-        StandIn.loggedIn();
+        StandIn.loggedInAsCopy(userNo, mobile);
         State state = StandIn.server().state();
         synchronized (state) {
-            JsonObject user = state.userByNo(StandIn.USER_NO).deepCopy();
-            user.addProperty("UserNo", userNo);
-            user.addProperty("mobile", mobile);
-            state.array("users").add(user);
-            state.object("tokens").addProperty("token-" + userNo, userNo);
             int id = Integer.parseInt(userNo.substring(1)) * 10;
             state.array("privileges").add(JsonParser.parseString("{\"_userNo\": \"" + userNo + "\", \"Id\": " + id
                     + ", \"PrivilegeText\": \"离职当天结清工资\", \"CanDo\": \"1\"}"));
         }
-        TokenUtils.saveToken("token-" + userNo, userNo);
     }
 }

@@ -33,7 +33,6 @@ import com.gb.meltetia.push.MipushHostActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.meltetia.commonlibrary.util.TokenUtils;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -406,19 +405,10 @@ public class ResumeActivityTest {
 
     /** A user of this test's own (a copy of the seeded 张伟), logged in; with a record under key when fields are given. */
     private static JsonObject loggedInAs(String userNo, String key, String... fields) {
-        StandIn.loggedIn();
-        JsonObject user;
-        synchronized (StandIn.server().state()) {
-            user = StandIn.server().state().userByNo(StandIn.USER_NO).deepCopy();
-            user.addProperty("UserNo", userNo);
-            user.addProperty("mobile", "138000" + userNo.substring(1));
-            StandIn.server().state().array("users").add(user);
-            StandIn.server().state().object("tokens").addProperty("token-" + userNo, userNo);
-        }
+        JsonObject user = StandIn.loggedInAsCopy(userNo, "138000" + userNo.substring(1));
         for (String record : fields) {
             add(userNo, key, record);
         }
-        TokenUtils.saveToken("token-" + userNo, userNo);
         return user;
     }
 }
