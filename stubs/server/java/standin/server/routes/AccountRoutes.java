@@ -73,7 +73,8 @@ public final class AccountRoutes {
         if (type.isEmpty()) {
             return Reply.fail(Reply.BAD_ARGUMENT, "缺少验证码类型");
         }
-        if (!type.equals("0") && call.state().userByMobile(mobile) == null) {
+        // login (0) and binding a new mobile (17) may go to a number the server doesn't know
+        if (!type.equals("0") && !type.equals("17") && call.state().userByMobile(mobile) == null) {
             return Reply.fail(Reply.FAILURE, "该手机号未注册");
         }
         call.state().sendSmsCode(mobile, type);
