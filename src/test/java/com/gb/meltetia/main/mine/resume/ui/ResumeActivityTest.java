@@ -204,21 +204,12 @@ public class ResumeActivityTest {
     public void aWorkExperienceIsAddedUpdatedAndDeleted() {
         loggedInAs("U20381", "resumes");
         ResumeActivityV2 resume = myResume().get();
-        StandIn.click(resume.findViewById(R.id.tvJobAdd));
-        View form = workEditor(resume);
-        type(form, R.id.iiv_company_name, "惠州市顺达五金制品厂");
-        type(form, R.id.iiv_position, "冲压工");
-        ((EditText) form.findViewById(R.id.et_content)).setText("操作冲床，完成五金件冲压");
-        choose(form, R.id.iiv_start_time);
-        pick(resume, -3);
-        choose(form, R.id.iiv_end_time);
-        pick(resume, -1);
-        StandIn.click(form.findViewById(R.id.tv_save));
+        addWork(resume, "操作冲床，完成五金件冲压", -3, -1);
         JsonObject saved = record("resumeWorks", "U20381");
         assertEquals("冲压工", State.text(saved, "Post"));
 
         tap(resume.findViewById(R.id.rvJob), "冲压工");
-        form = workEditor(resume);
+        View form = workEditor(resume);
         type(form, R.id.iiv_position, "冲压班长");
         StandIn.click(form.findViewById(R.id.tv_save));
         StandIn.text(resume.findViewById(R.id.rvJob), "冲压班长");
@@ -231,20 +222,25 @@ public class ResumeActivityTest {
         assertEquals(View.GONE, resume.findViewById(R.id.rvJob).getVisibility());
     }
 
-    @Test
-    public void aWorkEndingBeforeItStartsIsRefused() {
-        loggedInAs("U20382", "resumes");
-        ResumeActivityV2 resume = myResume().get();
+    /** A 冲压工 job at 惠州市顺达五金制品厂 added on the work form, its start and end picked that many steps back. */
+    private static void addWork(ResumeActivityV2 resume, String content, int start, int end) {
         StandIn.click(resume.findViewById(R.id.tvJobAdd));
         View form = workEditor(resume);
         type(form, R.id.iiv_company_name, "惠州市顺达五金制品厂");
         type(form, R.id.iiv_position, "冲压工");
-        ((EditText) form.findViewById(R.id.et_content)).setText("操作冲床");
+        ((EditText) form.findViewById(R.id.et_content)).setText(content);
         choose(form, R.id.iiv_start_time);
-        pick(resume, -1);
+        pick(resume, start);
         choose(form, R.id.iiv_end_time);
-        pick(resume, -3);
+        pick(resume, end);
         StandIn.click(form.findViewById(R.id.tv_save));
+    }
+
+    @Test
+    public void aWorkEndingBeforeItStartsIsRefused() {
+        loggedInAs("U20382", "resumes");
+        ResumeActivityV2 resume = myResume().get();
+        addWork(resume, "操作冲床", -1, -3);
         assertEquals("结束时间不得早于开始时间", lastToast());
         assertNull(record("resumeWorks", "U20382"));
     }
