@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, written for this app: the start and login endpoints (banners,
-// sign random, logins, SMS code, passwords, user info and states, version check).
+// sign random, logins, SMS code, passwords, user info and states, the chat sig, version check).
 package standin.server.routes;
 
 import com.google.gson.JsonArray;
@@ -11,8 +11,10 @@ import standin.server.Reply;
 import standin.server.Router;
 import standin.server.State;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import static standin.server.Router.OPEN;
 import static standin.server.Router.SIGNED;
@@ -46,6 +48,7 @@ public final class AccountRoutes {
         router.post("Account/ChangeLogn", TOKEN | SIGNED, call -> newPassword(call, "3"));
         router.post("Account/UserInfo", TOKEN, call -> Reply.ok(State.shown(call.user())));
         router.get("Account/UserStates", TOKEN, AccountRoutes::userStates);
+        router.get("Account/GetUserSig", TOKEN, AccountRoutes::userSig);
         router.get("Resume/GetIsNeedWriteResume", TOKEN, call -> Reply.ok(!basicInfoDone(call.user())));
         router.get("Sys/VersionInfo", OPEN, AccountRoutes::versionInfo);
     }
@@ -181,6 +184,16 @@ public final class AccountRoutes {
         user.addProperty("_password", password);
         user.addProperty("pwdErrorNo", "0");
         return Reply.ok(codeType.equals("2") ? "密码重置成功" : "密码修改成功", true);
+    }
+
+    /**
+     * GET Account/GetUserSig: the chat login's sig for the token's user, computed from the user's
+     * number (the IM stand-in takes any sig that isn't empty), as commonlibrary/entity/UserSigInfo.
+     */
+    private static Reply userSig(Call call) {
+        JsonObject sig = new JsonObject();
+        sig.addProperty("UserSig", "sig-" + UUID.nameUUIDFromBytes(("im:" + State.text(call.user(), "UserNo")).getBytes(StandardCharsets.UTF_8)));
+        return Reply.ok(sig);
     }
 
     /** GET Account/UserStates: as commonUI/userinfo/basic/UserStates reads them, from the user's record. */

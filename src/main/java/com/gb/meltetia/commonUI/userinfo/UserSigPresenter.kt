@@ -3,6 +3,7 @@ package com.gb.meltetia.commonUI.userinfo
 import android.content.Context
 import com.gb.meltetia.commonUI.UserServices
 import com.gb.meltetia.framework.BasePresenterImpl
+import com.gb.meltetia.framework.BaseResponse
 import com.gb.meltetia.framework.retrofit.BaseObserver
 import com.gb.meltetia.framework.retrofit.RetrofitManager
 import com.gb.meltetia.framework.retrofit.RxSchedulers
@@ -11,8 +12,21 @@ import com.meltetia.commonlibrary.util.user.UserInfoManager
 
 class UserSigPresenter(view: UserSigContact.View, context: Context) : BasePresenterImpl<UserSigContact.View>(view, context), UserSigContact.Presenter {
     override fun getUserSig() {
-        // Reports success at once without any network request.
-        View.getUserSigSuccess(UserSigInfo(""))
+        RetrofitManager.getInstance().buildServices(UserServices::class.java).getUserSig(UserInfoManager.getUserNo())
+                .compose(RxSchedulers.compose())
+                .subscribe(object : BaseObserver<UserSigInfo>() {
+                    override fun onSuccess(data: UserSigInfo) {
+                        this@UserSigPresenter.View.getUserSigSuccess(data)
+                    }
+
+                    override fun onFailed(baseResponse: BaseResponse<*>?) {
+                        this@UserSigPresenter.View.getUserSigFail()
+                    }
+
+                    override fun onHandError(e: Throwable?) {
+                        this@UserSigPresenter.View.getUserSigFail()
+                    }
+                })
     }
 
     override fun getImUserInfo(userNo: String) {
