@@ -24,7 +24,8 @@ import java.util.function.BiConsumer;
 /**
  * The data set, seeded from data.json (stubs/server/data.json, on the test class path as
  * standin/server/data.json): one top-level key per kind of record, each area reading and writing
- * its own. "{server}" in the file stands for the server's base URL. Record fields are named as the
+ * its own. "{server}" in the file stands for the server's base URL, "{today}" for the day it
+ * started. Record fields are named as the
  * app's entities read them; a field whose name starts with "_" is the server's own (a password, a
  * filter, the owner "_userNo") and is never sent (see {@link #shown}). Also the sign randoms and
  * the SMS codes sent. Handlers run one at a time (the router holds this object's lock); a test
@@ -56,7 +57,8 @@ public final class State {
             if (in == null) {
                 throw new IOException("standin/server/data.json is not on the class path");
             }
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{server}", baseUrl);
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{server}", baseUrl)
+                    .replace("{today}", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             return new State(JsonParser.parseString(text).getAsJsonObject(), baseUrl);
         }
     }

@@ -14,7 +14,9 @@ import standin.server.State;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static standin.server.Router.OPEN;
 
@@ -49,7 +51,8 @@ public final class HomeRoutes {
     /**
      * GET Job/GetJobs: queryType (1 recommended first), cityCode (a city or district code),
      * salaryRange, order ("createDate_desc", "salary_desc", else the default), repeated jobType and
-     * benifit, keyword, publisherId; paged by pageIndex and pageSize.
+     * benifit, keyword, publisherId; paged by pageIndex and pageSize. Each job says whether the
+     * caller applied for it ("isApplied").
      */
     private static Reply jobs(Call call) {
         State state = call.state();
@@ -91,9 +94,18 @@ public final class HomeRoutes {
                         ? Comparator.comparing((JsonObject job) -> !State.flag(job, "isRecommend")).thenComparing(newest)
                         : newest);
         }
+        // the caller's applications, as Job/ApplyForJob writes them; none without a token
+        Set<String> applied = new HashSet<>();
+        for (JsonElement e : state.array("jobApplications")) {
+            if (call.user() != null && State.text(e.getAsJsonObject(), "_userNo").equals(State.text(call.user(), "UserNo"))) {
+                applied.add(State.text(e.getAsJsonObject(), "jobId"));
+            }
+        }
         List<JsonElement> shown = new ArrayList<>();
         for (JsonObject job : found) {
-            shown.add(State.shown(job));
+            JsonObject item = State.shown(job);
+            item.addProperty("isApplied", applied.contains(State.text(job, "jobId")));
+            shown.add(item);
         }
         return Reply.page(call, shown);
     }

@@ -22,9 +22,9 @@ import static standin.server.Router.TOKEN;
 /**
  * A match ("jobMatches", owner "_userNo") is a record as main/home/jobMatching/JobMatchingData and
  * detail/JobMatchingDetailData read it. Its status (main/home/jobMatching/MatchingType): 0 matching,
- * 1 a service organisation ("matchServers", by serverId) serving, 2 waiting for the user to agree,
- * 3 complete, 4 cancelled, 5 failed. The user may cancel at 0 or 1, rematch at 1, agree at 2 and
- * evaluate once at 3.
+ * 1 a service organisation ("matchServers", by serverId) serving since "_serveDate" for its
+ * "_serviceDays", 2 waiting for the user to agree, 3 complete, 4 cancelled, 5 failed. The user may
+ * cancel at 0 or 1, rematch at 1, agree at 2 and evaluate once at 3.
  */
 final class MatchRoutes {
 
@@ -63,7 +63,10 @@ final class MatchRoutes {
         match.addProperty("status", status);
     }
 
-    /** A match as the app is sent it: the status text, the server's details, the time spent matching. */
+    /**
+     * A match as the app is sent it: the status text, the server's details, the time spent matching
+     * or left of the service.
+     */
     private static JsonObject shown(Call call, JsonObject match) {
         JsonObject shown = State.shown(match);
         int status = status(match);
@@ -80,6 +83,10 @@ final class MatchRoutes {
             long spend = System.currentTimeMillis() - time(State.text(match, "createDate"));
             shown.addProperty("spend", Math.max(0, Math.min(Integer.MAX_VALUE, spend)));
         }
+        // In service: the milliseconds left of the service, never below 0; other statuses send 0.
+        long left = status != 1 || server == null ? 0 : time(State.text(match, "_serveDate"))
+                + server.get("_serviceDays").getAsLong() * 24 * 3600 * 1000 - System.currentTimeMillis();
+        shown.addProperty("deadline", Math.max(0, left));
         return shown;
     }
 

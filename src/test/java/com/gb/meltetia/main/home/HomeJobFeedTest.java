@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gb.meltetia.R;
@@ -22,10 +23,12 @@ import com.gb.meltetia.web.X5WebActivity;
 import com.meltetia.commonlibrary.view.flexboxtag.BaseFlexboxTag;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +37,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobFeedTest {
 
+    @Rule
+    public final StandIn.Kept kept = StandIn.keep("jobApplications");
     private MainActivity main;
 
     @Before
@@ -66,6 +71,21 @@ public class HomeJobFeedTest {
         assertEquals(JobDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("J1007", details.getStringExtra("jobId"));
         assertEquals("E2003", details.getStringExtra("publisherId"));
+
+        // Applied for from its details, the job shows 已报名 in the feed once it is pulled to refresh.
+        JobDetailsActivity job = StandIn.start(JobDetailsActivity.class, details);
+        StandIn.click(job.findViewById(R.id.tvRight));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment) {
+                ((HomeFragment) tab).onRefresh();
+            }
+        }
+        StandIn.idle();
+        assertEquals(View.VISIBLE, firstItem().findViewById(R.id.tv_item_cjobHome_ybm).getVisibility());
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        View second = list.getLayoutManager().findViewByPosition(((JobListAdapter) list.getAdapter()).getHeaderLayoutCount() + 1);
+        assertEquals(View.GONE, second.findViewById(R.id.tv_item_cjobHome_ybm).getVisibility());
     }
 
     @Test

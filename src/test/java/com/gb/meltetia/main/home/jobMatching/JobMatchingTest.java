@@ -17,6 +17,8 @@ import com.gb.meltetia.push.MipushHostActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.State;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +78,15 @@ public class JobMatchingTest {
     @Test
     public void rematchEndsTheServiceAndFollowsTheNewMatch() {
         Activity detail = push("M0101", "M3003", JobMatchingDetailActivity.class);
+        // In service since the organisation took it on: its service period's time left counts down.
+        CountdownView countdown = detail.findViewById(R.id.coutdownView);
+        shown(countdown);
+        long days = StandIn.server().state().find("matchServers", "serverId", "S01").get("_serviceDays").getAsLong();
+        long left = time(State.text(match("M3003"), "_serveDate")) + days * 24 * 3600 * 1000 - System.currentTimeMillis();
+        assertEquals(left, countdown.getRemainTime(), 60_000);
+        long before = countdown.getRemainTime();
+        StandIn.idleFor(3000);
+        assertEquals(before - 3000, countdown.getRemainTime(), 1000);
         shown(bar(detail, R.id.tv_rematch));
         StandIn.click(bar(detail, R.id.tv_rematch));
         StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
@@ -86,6 +101,8 @@ public class JobMatchingTest {
     @Test
     public void evaluateWithTagsAndRatingThenReadItBack() {
         Activity detail = push("M0102", "M3002", JobMatchingDetailActivity.class);
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_time_limited).getVisibility());
+        assertEquals(0, ((CountdownView) detail.findViewById(R.id.coutdownView)).getRemainTime());
         StandIn.click(bar(detail, R.id.tv_evaluate));
         View tag = StandIn.text(detail.findViewById(R.id.flexbox_tag), "响应及时");
         StandIn.click((View) tag.getParent());
@@ -135,6 +152,14 @@ public class JobMatchingTest {
     private static JsonObject match(String id) {
         synchronized (StandIn.server().state()) {
             return StandIn.server().state().find("jobMatches", "id", id);
+        }
+    }
+
+    private static long time(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+        } catch (ParseException e) {
+            throw new AssertionError(e);
         }
     }
 
