@@ -13,6 +13,7 @@ import com.gb.meltetia.modules.login.HistoryAccountUtils;
 import com.gb.meltetia.testing.StandIn;
 import com.meltetia.commonlibrary.util.user.UserInfoManager;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ public class MainActivityTest {
     @Test
     public void theMainScreenLoadsTheUserCountsUnreadAndOpensTheTabAskedFor() {
         StandIn.loggedIn();
+        // The chat service outlives a test: what an earlier one left unread is read first.
+        ConversationManagerKit chats = ConversationManagerKit.getInstance();
+        for (ConversationInfo conversation : chats.getConversations()) {
+            chats.openChat(conversation.getId(), null, null);
+            chats.closeChat(conversation.getId());
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("position", 2)).setup();
         StandIn.idle();

@@ -1,6 +1,7 @@
 package com.gb.meltetia.testing;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meltetia.commonlibrary.util.TokenUtils;
 
@@ -19,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -43,6 +46,8 @@ public final class StandIn {
     public static final String USER_NO = "U10001";
 
     private static StandInServer server;
+    private static JsonObject seed;
+    private static Application seededFor;
 
     private StandIn() {
     }
@@ -50,7 +55,8 @@ public final class StandIn {
     /**
      * The server, started once. Every test reaches the app through here first, so this is also where
      * utilcode's SPUtils forgets the preferences of the test before: it keeps its instances in a static
-     * map, bound to the previous test's application; dropped, they bind to this test's.
+     * map, bound to the previous test's application; dropped, they bind to this test's. And the first
+     * call of each test puts the server's data back as seeded, so that no test sees what another wrote.
      */
     public static synchronized StandInServer server() {
         try {
@@ -65,6 +71,19 @@ public final class StandIn {
                 server = StandInServer.start(0);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
+            }
+            seed = server.state().data.deepCopy();
+        }
+        if (seededFor != RuntimeEnvironment.getApplication()) {
+            seededFor = RuntimeEnvironment.getApplication();
+            State state = server.state();
+            synchronized (state) {
+                for (String key : new ArrayList<>(state.data.keySet())) {
+                    state.data.remove(key);
+                }
+                for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+                    state.data.add(entry.getKey(), entry.getValue().deepCopy());
+                }
             }
         }
         // set on every call: a test class in another Robolectric sandbox has a server of its own
