@@ -1,10 +1,7 @@
 package com.gb.meltetia.modules.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,15 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gb.meltetia.R;
 import com.gb.meltetia.framework.BaseFragmentStateAdapter;
-import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.modules.store.search.SearchStoreListActivity;
 import com.gb.meltetia.modules.workpoint.WorkPointActivity;
+import com.gb.meltetia.modules.workpoint.WorkPointTest;
 import com.gb.meltetia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,17 +29,6 @@ import java.util.List;
 /** Spending points: the stores nearby and in the located city, and the store search. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreConsumeTest {
-
-    private static WorkPointActivity openWorkPoints() {
-        StandIn.loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = StandIn.start(MainActivity.class, new Intent());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
-        StandIn.idle();
-        StandIn.click(main.findViewById(R.id.clgf));
-        return StandIn.next(WorkPointActivity.class);
-    }
 
     /** The store names a list fragment shows. */
     private static List<String> shown(RecyclerView list) {
@@ -60,7 +45,7 @@ public class StoreConsumeTest {
 
     @Test
     public void storesNearbyInTheCityAndBySearch() {
-        WorkPointActivity work = openWorkPoints();
+        WorkPointActivity work = WorkPointTest.openFromMine();
         StandIn.click(work.findViewById(R.id.il_consume));
         StoreConsumeActivity consume = StandIn.next(StoreConsumeActivity.class);
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WorkPointTest {
 
-    static WorkPointActivity openFromMine() {
+    public static WorkPointActivity openFromMine() {
         StandIn.loggedIn();
         // The user allowed location before (the device's place: stubs' StubPlace, in Dongguan).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

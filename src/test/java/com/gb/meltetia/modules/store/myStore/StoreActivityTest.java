@@ -3,19 +3,14 @@ package com.gb.meltetia.modules.store.myStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.gb.meltetia.R;
-import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.modules.workpoint.WorkPointActivity;
+import com.gb.meltetia.modules.workpoint.WorkPointTest;
 import com.gb.meltetia.modules.workpoint.workPointChange.StoreChangeMoneyActivity;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
@@ -24,7 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.State;
@@ -42,14 +36,7 @@ public class StoreActivityTest {
 
     @Test
     public void qrCodeChargeRecordsAndPointsToCash() throws Exception {
-        StandIn.loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = StandIn.start(MainActivity.class, new Intent());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
-        StandIn.idle();
-        StandIn.click(main.findViewById(R.id.clgf));
-        WorkPointActivity work = StandIn.next(WorkPointActivity.class);
+        WorkPointActivity work = WorkPointTest.openFromMine();
         StandIn.text(work.findViewById(R.id.viv_my_store), "我的门店");
         StandIn.click(work.findViewById(R.id.viv_my_store));
         StoreActivity store = StandIn.next(StoreActivity.class);

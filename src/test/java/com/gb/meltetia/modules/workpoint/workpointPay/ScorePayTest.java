@@ -2,22 +2,20 @@ package com.gb.meltetia.modules.workpoint.workpointPay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.gb.meltetia.R;
 import com.meltetia.commonlibrary.util.Md5Util;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.main.mine.setting.transactionPassword.TransactionPasswordActivity;
 import com.gb.meltetia.modules.workpoint.WorkPointActivity;
+import com.gb.meltetia.modules.workpoint.WorkPointTest;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
@@ -66,14 +64,7 @@ public class ScorePayTest {
     @Test
     public void recommendedStorePaidWithPointsAndThePayPassword() {
         setPayPassword("135790");
-        StandIn.loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = StandIn.start(MainActivity.class, new Intent());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
-        StandIn.idle();
-        StandIn.click(main.findViewById(R.id.clgf));
-        WorkPointActivity work = StandIn.next(WorkPointActivity.class);
+        WorkPointActivity work = WorkPointTest.openFromMine();
 
         RecyclerView stores = work.findViewById(R.id.rv_store);
         StandIn.click(stores.getLayoutManager().findViewByPosition(0));
