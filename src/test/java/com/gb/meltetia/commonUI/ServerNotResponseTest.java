@@ -32,16 +32,12 @@ public class ServerNotResponseTest {
     public void aServerDownForMaintenanceShowsThePageThatOnlyClosesTheApp() {
         StandIn.loggedIn();
         serviceDown(true);
-        try {
-            MainActivity main = StandIn.start(MainActivity.class, new Intent());
-            ServerNotResponseActivity page = StandIn.next(ServerNotResponseActivity.class);
-            assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-            assertFalse(page.isFinishing());
-            StandIn.click(page.findViewById(R.id.tv_upgrade));
-            assertTrue(page.isFinishing());
-            assertTrue(main.isFinishing());
-        } finally {
-            serviceDown(false);
-        }
+        MainActivity main = StandIn.start(MainActivity.class, new Intent());
+        ServerNotResponseActivity page = StandIn.next(ServerNotResponseActivity.class);
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(page.isFinishing());
+        StandIn.click(page.findViewById(R.id.tv_upgrade));
+        assertTrue(page.isFinishing());
+        assertTrue(main.isFinishing());
     }
 }

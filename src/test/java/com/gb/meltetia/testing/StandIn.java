@@ -9,12 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meltetia.commonlibrary.util.TokenUtils;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -113,45 +111,6 @@ public final class StandIn {
         }
         TokenUtils.saveToken("token-" + userNo, userNo);
         return user;
-    }
-
-    /** As a @Rule: the test's writes to these keys of the server's data are undone after it. */
-    public static Kept keep(String... keys) {
-        return new Kept(keys);
-    }
-
-    public static final class Kept extends ExternalResource {
-        private final String[] keys;
-        private final JsonObject saved = new JsonObject();
-
-        private Kept(String... keys) {
-            this.keys = keys;
-        }
-
-        /** The key's records as they were before the test. */
-        public JsonArray saved(String key) {
-            return saved.getAsJsonArray(key);
-        }
-
-        @Override
-        protected void before() {
-            State state = server().state();
-            synchronized (state) {
-                for (String key : keys) {
-                    saved.add(key, state.array(key).deepCopy());
-                }
-            }
-        }
-
-        @Override
-        protected void after() {
-            State state = server().state();
-            synchronized (state) {
-                for (String key : keys) {
-                    state.data.add(key, saved.get(key));
-                }
-            }
-        }
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -21,7 +21,6 @@ import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +36,7 @@ public class UpgradeTest {
     private JsonObject version;
 
 
-    @After
-    public void withdrawTheVersion() {
+    private void withdrawTheVersion() {
         State state = StandIn.server().state();
         synchronized (state) {
             state.array("versions").remove(version);

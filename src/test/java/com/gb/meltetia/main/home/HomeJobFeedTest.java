@@ -23,7 +23,6 @@ import com.gb.meltetia.web.X5WebActivity;
 import com.meltetia.commonlibrary.view.flexboxtag.BaseFlexboxTag;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,8 +36,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobFeedTest {
 
-    @Rule
-    public final StandIn.Kept kept = StandIn.keep("jobApplications");
     private MainActivity main;
 
     @Before

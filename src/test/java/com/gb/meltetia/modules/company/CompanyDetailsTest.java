@@ -42,18 +42,12 @@ public class CompanyDetailsTest {
         synchronized (state) {
             banners.add(banner);
         }
-        try {
-            StandIn.loggedIn();
-            MainActivity main = StandIn.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-            ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
-            StandIn.idle();
-            StandIn.click(shownPage(pages));
-        } finally {
-            synchronized (state) {
-                banners.remove(banner);
-            }
-        }
+        StandIn.loggedIn();
+        MainActivity main = StandIn.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        StandIn.idle();
+        StandIn.click(shownPage(pages));
 
         CompanyDetailsActivity company = StandIn.next(CompanyDetailsActivity.class);
         View header = company.findViewById(R.id.tv_company_name);

@@ -50,20 +50,16 @@ public class WalletTest {
     @Test
     public void theWalletStatusDecidesWhatItOffersAndPush4001OpensIt() {
         JsonObject account = StandIn.server().state().find("walletAccounts", "_userNo", "U10001");
-        try {
-            setStatus(account, 1);
-            StandIn.loggedIn();
-            StandIn.start(MipushHostActivity.class, new Intent().putExtra("body", "{\"body\":{\"custom\":{\"PushType\":\"page4001\"}}}"));
-            WalletActivity wallet = StandIn.next(WalletActivity.class);
-            assertEquals("钱包开通中", textOf(wallet, R.id.csb_apply_wallet));
-            setStatus(account, 0);
-            wallet = openFromBridge();
-            assertEquals(View.VISIBLE, wallet.findViewById(R.id.tv_wallet_status).getVisibility());
-            StandIn.click(wallet.findViewById(R.id.il_withdraw));
-            StandIn.next(AccountApplyActivity.class);
-        } finally {
-            setStatus(account, 2);
-        }
+        setStatus(account, 1);
+        StandIn.loggedIn();
+        StandIn.start(MipushHostActivity.class, new Intent().putExtra("body", "{\"body\":{\"custom\":{\"PushType\":\"page4001\"}}}"));
+        WalletActivity wallet = StandIn.next(WalletActivity.class);
+        assertEquals("钱包开通中", textOf(wallet, R.id.csb_apply_wallet));
+        setStatus(account, 0);
+        wallet = openFromBridge();
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.tv_wallet_status).getVisibility());
+        StandIn.click(wallet.findViewById(R.id.il_withdraw));
+        StandIn.next(AccountApplyActivity.class);
     }
 
     private static void setStatus(JsonObject account, int status) {

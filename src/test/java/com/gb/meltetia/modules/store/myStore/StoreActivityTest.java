@@ -15,7 +15,6 @@ import com.gb.meltetia.modules.workpoint.workPointChange.StoreChangeMoneyActivit
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +25,6 @@ import standin.server.State;
 /** My store (张伟's approved store): the payment QR code, the charge records, points to cash. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
-
-    @Rule
-    public final StandIn.Kept kept = StandIn.keep("users", "scoreRecords");
 
     private static String lastTip() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();

@@ -28,7 +28,6 @@ import com.meltetia.commonlibrary.util.TokenUtils;
 import com.meltetia.commonlibrary.view.InfoInputView;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +45,6 @@ import standin.server.State;
 /** Store onboarding as 李娜 (u10002, no store yet): photos, the place on the map, the review status. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreEntryTest {
-
-    @Rule
-    public final StandIn.Kept kept = StandIn.keep("shops", "uploads");
 
     /** 李娜 is logged in (a token of hers, as after her login) and opens work points from the Mine tab. */
     private static WorkPointActivity openWorkPointsAsLiNa() {
@@ -108,6 +104,7 @@ public class StoreEntryTest {
     @Test
     public void applicationWithPhotosAndAPlaceOnTheMap() throws Exception {
         WorkPointActivity work = openWorkPointsAsLiNa();
+        int uploads = StandIn.server().state().array("uploads").size();
         StandIn.text(work.findViewById(R.id.viv_my_store), "门店入驻");
         StandIn.click(work.findViewById(R.id.viv_my_store));
         StoreEntryActivity entry = StandIn.next(StoreEntryActivity.class);
@@ -156,7 +153,7 @@ public class StoreEntryTest {
         assertEquals("鸿福路120号", State.text(shop, "Address"));
         assertEquals(23.0207, shop.get("Latitude").getAsDouble(), 1e-6);
         assertTrue(State.text(shop, "LogoUrl").startsWith(StandIn.server().baseUrl() + "upload?name="));
-        assertEquals(2, StandIn.server().state().array("uploads").size() - kept.saved("uploads").size());
+        assertEquals(2, StandIn.server().state().array("uploads").size() - uploads);
     }
 
     @Test

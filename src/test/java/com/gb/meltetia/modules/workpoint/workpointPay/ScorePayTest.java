@@ -19,7 +19,6 @@ import com.gb.meltetia.modules.workpoint.WorkPointTest;
 import com.gb.meltetia.testing.StandIn;
 import com.google.gson.JsonObject;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +33,6 @@ import standin.server.State;
 public class ScorePayTest {
 
     /** The server's data this test changes is put back afterwards. */
-    @Rule
-    public final StandIn.Kept kept = StandIn.keep("users", "scoreRecords", "shopCharges");
-
     private static JsonObject user() {
         return StandIn.server().state().userByNo("U10001");
     }
