@@ -16,15 +16,15 @@ class UserSigPresenter(view: UserSigContact.View, context: Context) : BasePresen
                 .compose(RxSchedulers.compose())
                 .subscribe(object : BaseObserver<UserSigInfo>() {
                     override fun onSuccess(data: UserSigInfo) {
-                        this@UserSigPresenter.View.getUserSigSuccess(data)
+                        this@UserSigPresenter.View?.getUserSigSuccess(data)
                     }
 
                     override fun onFailed(baseResponse: BaseResponse<*>?) {
-                        this@UserSigPresenter.View.getUserSigFail()
+                        this@UserSigPresenter.View?.getUserSigFail()
                     }
 
                     override fun onHandError(e: Throwable?) {
-                        this@UserSigPresenter.View.getUserSigFail()
+                        this@UserSigPresenter.View?.getUserSigFail()
                     }
                 })
     }
