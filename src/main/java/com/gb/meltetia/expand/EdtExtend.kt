@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 
 fun EditText.setIsShowPassword() {
-    isShowPassword = !isShowPassword
+    isShowPassword = (inputType and InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
     if (isShowPassword) {
         inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
     } else {
