@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
@@ -129,9 +130,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseLazyFrag
   }
 
   public FragmentManager getSupportFragmentManager() {
-    // Returns null when the context is not an Activity.
-    if (mContext instanceof Activity) {
-      return ((BaseActivity) mContext).getSupportFragmentManager();
+    // Returns null when the context is not a FragmentActivity.
+    if (mContext instanceof FragmentActivity) {
+      return ((FragmentActivity) mContext).getSupportFragmentManager();
     }
     return null;
   }
