@@ -34,7 +34,7 @@ public class BaseFragmentStateAdapter extends FragmentStatePagerAdapter {
 
   @Override
   public CharSequence getPageTitle(int position) {
-    return titles[position];
+    return titles == null ? null : titles[position];
   }
 
   public Fragment getCurrentFragment(int position) {
