@@ -71,8 +71,11 @@ public class XMLConverterFactory extends Converter.Factory {
                     return (T) content;
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                } finally {
+                    value.close();
                 }
             }
+            value.close();
             return null;
         }
     }
