@@ -58,7 +58,7 @@ public class MemoryCookieStore implements CookieStore {
     @Override
     public boolean remove(HttpUrl uri, Cookie cookie) {
         List<Cookie> cookies = allCookies.get(uri.host());
-        return null != cookie && cookies.remove(cookie);
+        return null != cookie && null != cookies && cookies.remove(cookie);
     }
 
     @Override
