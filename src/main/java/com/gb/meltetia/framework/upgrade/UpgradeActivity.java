@@ -42,6 +42,7 @@ public class UpgradeActivity extends BaseActivity implements
     private DownloadManager downloadManager;
     private String apkFilePath;
     private int mode = UpgradeMode.DOWNLOAD_MODE;
+    private boolean retried;
 
     @Override
     protected int getLayoutId() {
@@ -201,9 +202,15 @@ public class UpgradeActivity extends BaseActivity implements
 
     @Override
     public void onError(BaseDownloadTask task, Throwable e) {
-        if (task.reuse()) {
+        if (!retried && task.reuse()) {
+            retried = true;
             task.start();
         } else {
+            // The next tap on the action starts over, with one automatic retry again.
+            retried = false;
+            if (tvAction != null) {
+                tvAction.setVisibility(View.VISIBLE);
+            }
             ToastUtils.showShort("下载出错,请重试");
         }
     }
