@@ -819,6 +819,9 @@ public class JobDetailsFragment extends BaseFragment<JobDetailsContact.Presenter
      */
     @OnClick({R.id.tvCallPhone,R.id.csb_ask_empty})
     public void click2Ask(View view) {
+        if (mJobDetails == null) {
+            return;
+        }
         Presenter.uploadJobSeekerInfo(mJobId,mPublisherId);
     }
 
@@ -843,6 +846,9 @@ public class JobDetailsFragment extends BaseFragment<JobDetailsContact.Presenter
         }
         if (mUserStatesPresenter != null) {
             mUserStatesPresenter.detach();
+        }
+        if (mIsNeedWriteResumePresenter != null) {
+            mIsNeedWriteResumePresenter.detach();
         }
         if (shareDialog != null) {
             shareDialog.dismiss();
@@ -963,8 +969,8 @@ public class JobDetailsFragment extends BaseFragment<JobDetailsContact.Presenter
     }
 
     private String getShareUrl() {
-        // Only the publisher id is trimmed. The other values are appended exactly as they are.
-        String encode = "https://api.jobapp.example/Content/gwyh5/app/zwxq.html?jobid=" + mJobId + "&shopid=" + mPublisherId.trim() + "&username=" + mUserInfo.getRealName() + "&userid=" + mUserInfo.getUserNo();
+        // Only the publisher id is trimmed and only the user name is URL-encoded. The other values are appended exactly as they are.
+        String encode = "https://api.jobapp.example/Content/gwyh5/app/zwxq.html?jobid=" + mJobId + "&shopid=" + mPublisherId.trim() + "&username=" + android.net.Uri.encode(mUserInfo.getRealName()) + "&userid=" + mUserInfo.getUserNo();
         LogUtils.dTag("getShareUrl", encode);
         return encode;
     }
