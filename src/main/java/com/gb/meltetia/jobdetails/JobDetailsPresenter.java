@@ -136,6 +136,12 @@ public class JobDetailsPresenter extends BasePresenterImpl<JobDetailsContact.Vie
                             View.buildJobShareImageSuccess(bytes);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // No share image is delivered when the request fails.
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
