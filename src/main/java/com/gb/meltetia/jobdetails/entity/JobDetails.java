@@ -884,6 +884,16 @@ public class JobDetails implements Parcelable {
             // A new field is best appended after this line, with its read appended at the end of
             // Detail(Parcel). That keeps every earlier position unchanged.
             dest.writeString(statusDesc);
+            dest.writeString(this.recruitmentEnterprises);
+            dest.writeString(this.enterpriseCode);
+            dest.writeStringList(this.enterpriseFiles);
+            dest.writeString(this.recruitmentEnterprisesRemark);
+            dest.writeString(this.recruitmentEnterprisesAddress);
+            dest.writeString(this.fdEnterprises);
+            dest.writeString(this.fdEnterprisesAdderss);
+            dest.writeString(this.fdEnterpriseLogoUrl);
+            dest.writeString(this.shopid);
+            dest.writeString(this.userRole);
 
         }
 
@@ -941,6 +951,16 @@ public class JobDetails implements Parcelable {
             awardSettleType = in.readString();
             status = in.readString();
             statusDesc = in.readString();
+            this.recruitmentEnterprises = in.readString();
+            this.enterpriseCode = in.readString();
+            this.enterpriseFiles = in.createStringArrayList();
+            this.recruitmentEnterprisesRemark = in.readString();
+            this.recruitmentEnterprisesAddress = in.readString();
+            this.fdEnterprises = in.readString();
+            this.fdEnterprisesAdderss = in.readString();
+            this.fdEnterpriseLogoUrl = in.readString();
+            this.shopid = in.readString();
+            this.userRole = in.readString();
         }
 
         /**
