@@ -88,6 +88,9 @@ public class JobMatchingView extends LinearLayout {
     //折叠
     private boolean mIsShowMore = false;
 
+    //确认按钮动画
+    private AnimatorSet mAnimatorSet;
+
     //性别选择器
     private ListPickerManager mGenderPicker;
     // 地址选择器
@@ -216,6 +219,7 @@ public class JobMatchingView extends LinearLayout {
             return;
         }
         AnimatorSet animatorSet = new AnimatorSet();
+        mAnimatorSet = animatorSet;
 
         // Scales 1 to 1.1 and back to 1, restarting forever; together with the scaleY animator
         // this gives a pulse of the confirm button.
@@ -470,6 +474,7 @@ public class JobMatchingView extends LinearLayout {
                     getJobMatchingStatus();
                     //清空填写内容
                     iivJob.setText("");
+                    mSelectedJob = new ArrayList<>();
                     iivArea.setText("");
                     iiv_gender.setText("");
                     iiv_intention_salary.setText("");
@@ -535,6 +540,10 @@ public class JobMatchingView extends LinearLayout {
      * no longer reach this view, and it dismisses the dialogs.
      */
     public void onDestroy() {
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+        }
+
         if (mGenderPicker != null) {
             mGenderPicker.destroy();
         }
