@@ -637,6 +637,7 @@ public class HomeFragment extends BaseListFragment<JobListAdapter, HomeContact.P
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
         mHelper.destroy();
     }
 
