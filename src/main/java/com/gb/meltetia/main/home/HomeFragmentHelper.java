@@ -525,6 +525,10 @@ public class HomeFragmentHelper {
         if(mNoticesPresenter!=null){
             mNoticesPresenter.detach();
         }
+
+        if (mDuibaPresenter != null) {
+            mDuibaPresenter.detach();
+        }
     }
 
     public interface OnGetUserInfoListener {
