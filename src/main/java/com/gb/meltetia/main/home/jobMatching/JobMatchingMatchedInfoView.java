@@ -167,6 +167,9 @@ public class JobMatchingMatchedInfoView extends LinearLayout {
         }
         // A new presenter is created on each call. The field keeps the latest one for detach in
         // onDestroy.
+        if (mMiKangPresenter != null) {
+            mMiKangPresenter.detach();
+        }
         mMiKangPresenter = new MiKangPresenter(new MiKangContact.View() {
             @Override
             public void getMobileSuccess(String mobile) {
@@ -342,8 +345,12 @@ public class JobMatchingMatchedInfoView extends LinearLayout {
             mCallDialog.dismiss();
         }
 
-        if (mJobMatchingRematchPresenter != null) {
-            mJobMatchingRematchPresenter.detach();
+        if (mAgreeEntryJobTipDialog != null) {
+            mAgreeEntryJobTipDialog.dismiss();
+        }
+
+        if (mJobMatchingAgreeEntryPresenter != null) {
+            mJobMatchingAgreeEntryPresenter.detach();
         }
     }
 
