@@ -69,6 +69,7 @@ public class JobMatchingDetailFragment extends BaseFragment<JobMatchingDetailCon
     private JobMatchingAgreeEntryPresenter mJobMatchingAgreeEntryPresenter;
 
     private String mJobMatchingId;
+    private String mAgreeEntryMatchId;
 
     @Override
     protected void initImmersionBar() {
@@ -231,8 +232,9 @@ public class JobMatchingDetailFragment extends BaseFragment<JobMatchingDetailCon
     }
 
     private void agreeJobEntry(final String matchId) {
-        // The callback is built only on the first call. The matchId it posts is the one captured
-        // then.
+        // The callback is built only on the first call. It posts the matchId of the latest
+        // request.
+        mAgreeEntryMatchId = matchId;
         if (null == mJobMatchingAgreeEntryPresenter)
             mJobMatchingAgreeEntryPresenter = new JobMatchingAgreeEntryPresenter(new JobMatchingAgreeEntryContact.View() {
                 @Override
@@ -240,7 +242,7 @@ public class JobMatchingDetailFragment extends BaseFragment<JobMatchingDetailCon
                     // Reloads using the current id, then tells the list and the collection screens
                     // to refresh.
                     Presenter.getDetails(mJobMatchingId);// 重新加载数据
-                    RxBus.getDefault().post(new JobMatchingStatusChangedEvent(matchId, 3));// 修改列表的状态
+                    RxBus.getDefault().post(new JobMatchingStatusChangedEvent(mAgreeEntryMatchId, 3));// 修改列表的状态
                     RxBus.getDefault().post(new NotifyJobCollectionRefreshEvent());
                 }
 
@@ -293,7 +295,8 @@ public class JobMatchingDetailFragment extends BaseFragment<JobMatchingDetailCon
      */
     private void getMiKangServerNumber(JobMatchingDetailData data) {
         if (null == data) return;
-        // A new presenter is made on each tap. Only the latest one is detached in onDestroy.
+        // The presenter is made on the first tap and reused. It is detached in onDestroy.
+        if (null == mMiKangPresenter)
         mMiKangPresenter = new MiKangPresenter(new MiKangContact.View() {
             @Override
             public void getMobileSuccess(String mobile) {
@@ -361,6 +364,8 @@ public class JobMatchingDetailFragment extends BaseFragment<JobMatchingDetailCon
         if (null != mAgreeEntryJobTipDialog) mAgreeEntryJobTipDialog.dismiss();
 
         if (null != mMiKangPresenter) mMiKangPresenter.detach();
+        if (null != mJobMatchingRematchPresenter) mJobMatchingRematchPresenter.detach();
+        if (null != mJobMatchingAgreeEntryPresenter) mJobMatchingAgreeEntryPresenter.detach();
     }
 
     /**
