@@ -118,13 +118,17 @@ public class JobMatchingEvaluateFragment extends BaseFragment<JobMatchingEvaluat
                     // down by the input's height to keep it in view. A height of 0 means it
                     // closed, and focus leaves the input.
                     if (height > 0) {
-                        nestedScrollView.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                // 滚动到底部
-                                nestedScrollView.smoothScrollBy(0, etContent.getHeight());
-                            }
-                        }, 300);
+                        if (nestedScrollView != null) {
+                            nestedScrollView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // 滚动到底部
+                                    if (nestedScrollView != null && etContent != null) {
+                                        nestedScrollView.smoothScrollBy(0, etContent.getHeight());
+                                    }
+                                }
+                            }, 300);
+                        }
                     } else {
                         // etContent is set to null on unbind.
                         if (etContent != null) {
@@ -346,10 +350,12 @@ public class JobMatchingEvaluateFragment extends BaseFragment<JobMatchingEvaluat
 
     @Override
     public void onDestroy() {
-        // Removes the watcher and detaches the tag presenter before the base class tears down.
+        // Removes the watcher and keyboard listener and detaches the tag presenter before the base
+        // class tears down.
         if (etContent != null) {
             etContent.removeTextChangedListener(this);
         }
+        KeyboardUtils.unregisterSoftInputChangedListener(((Activity) mContext).getWindow());
         if (mJobMatchingEvaluateTagsPresenter != null) {
             mJobMatchingEvaluateTagsPresenter.detach();
         }
