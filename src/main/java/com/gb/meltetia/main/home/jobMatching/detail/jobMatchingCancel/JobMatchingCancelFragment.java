@@ -65,6 +65,9 @@ public class JobMatchingCancelFragment extends BaseFragment<JobMatchingCancelCon
         // Each tap builds a new picker and keeps it in listPickerManagerV2, which onDestroy
         // releases.
         iivReason.setOnForegroundForClickListener(() -> {
+            if (listPickerManagerV2 != null) {
+                listPickerManagerV2.destroy();
+            }
             listPickerManagerV2 = new ListPickerManagerV2(mContext);
             List<String> data = new ArrayList<>();
             data.add("服务质量太差");
