@@ -1,5 +1,6 @@
 package com.gb.meltetia.main.invite;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -241,8 +242,8 @@ public class InviteFragment extends BaseFragment<InviteContact.Presenter> implem
         String userNo = userInfo.getUserNo();
         String iconUrl = "http://image.sample-app.example/app_share_image_invite_friend.png";
         // The web page and the mini-program path carry the same userid and username values.
-        String pageUrl = "https://api.sample-app.example/Content/h5/hongbao/index.html?userid=" + userNo + "&username=" + userInfo.getRealName();
-        String gh_path = "/pages/qhb/qhb?userid=" + userNo + "&username=" + userInfo.getRealName();
+        String pageUrl = "https://api.sample-app.example/Content/h5/hongbao/index.html?userid=" + userNo + "&username=" + Uri.encode(userInfo.getRealName());
+        String gh_path = "/pages/qhb/qhb?userid=" + userNo + "&username=" + Uri.encode(userInfo.getRealName());
 
         // The dialog is kept in a field so onDestroy can release it.
         shareDialog = new ShareDialog(mContext, 2)
