@@ -150,7 +150,7 @@ public class InviteWebFragment extends BaseFragment implements SwipeRefreshLayou
                                         String finalReturnUrl = returnUrl;
                                         if (finalReturnUrl.startsWith("//")) {
                                             LogUtils.d("runOnUiThread:substring:" + returnUrl.substring(2));
-                                            finalReturnUrl = "http://" + finalReturnUrl;
+                                            finalReturnUrl = "http://" + finalReturnUrl.substring(2);
                                         }
                                         webView.loadUrl(finalReturnUrl);
                                     }
