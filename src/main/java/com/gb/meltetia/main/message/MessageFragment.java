@@ -182,9 +182,10 @@ public class MessageFragment extends BaseFragment<MessageContact.Presenter> impl
             return;
         }
 
-        // Titles are loaded only while the marquee has no notices. Once it has some, later
-        // results, refreshes included, leave the notices and the click listener as they are.
-        if (marqueeView.getNotices().size() == 0) {
+        // Titles are loaded only while the marquee has no notices or only the placeholder. Once it
+        // has titles, later results, refreshes included, leave the notices and the click listener as they are.
+        if (marqueeView.getNotices().size() == 0 || (marqueeView.getNotices().size() == 1
+                && "暂无头条".equals(marqueeView.getNotices().get(0).toString()))) {
             ArrayList<String> strings = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 strings.add(list.get(i).getTitle());
