@@ -169,6 +169,7 @@ class MessageFragmentV2 : BaseFragment<MessageContact.Presenter>(), MessageConta
     override fun onDestroy() {
         super.onDestroy()
         mUserStatesPresenter.detach()
+        mUserSigPresenter.detach()
     }
 
     override fun onItemClick(view: View?, position: Int, messageInfo: ConversationInfo?) {
