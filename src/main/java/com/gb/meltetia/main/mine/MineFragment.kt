@@ -66,6 +66,8 @@ class MineFragment : BaseFragment<MineContact.Presenter>(), MineContact.View,
 
     private val mIsNeedWriteResumePresenter by lazy { IsNeedWriteResumePresenter(this) }
 
+    private val mBannerConfigPresenter by lazy { BannerConfigPresenter(this, mContext) }
+
 
     private var mCurUserInfo: UserInfoV2? = null
 
@@ -149,7 +151,7 @@ class MineFragment : BaseFragment<MineContact.Presenter>(), MineContact.View,
     }
 
     private fun getBannerData() {
-        BannerConfigPresenter(this, mContext).getBanners(
+        mBannerConfigPresenter.getBanners(
             1,
             1
         )
@@ -416,7 +418,7 @@ class MineFragment : BaseFragment<MineContact.Presenter>(), MineContact.View,
                     mUserStatesPresenter.getUserStates()
                 }
                 R.id.viv_punch -> {
-                    if (mCurUserInfo!!.isWork) {
+                    if (mCurUserInfo?.isWork ?: return@OnClickListener) {
                         mVid = R.id.viv_punch
                         mUserStatesPresenter.getUserStates()
                     } else {
@@ -424,14 +426,14 @@ class MineFragment : BaseFragment<MineContact.Presenter>(), MineContact.View,
                     }
                 }
                 R.id.viv_leave -> {
-                    if (mCurUserInfo!!.isWork) {
+                    if (mCurUserInfo?.isWork ?: return@OnClickListener) {
                         LeaveActivity.start(mContext)
                     } else {
                         UnJoinedActivity.start(mContext)
                     }
                 }
                 R.id.viv_legal_aid -> {
-                    if (mCurUserInfo!!.isWork) {
+                    if (mCurUserInfo?.isWork ?: return@OnClickListener) {
                         ActivityUtils.startActivity(LegalAidActivity::class.java)
                     } else {
                         UnJoinedActivity.start(mContext)
@@ -532,6 +534,9 @@ class MineFragment : BaseFragment<MineContact.Presenter>(), MineContact.View,
         mUserInfoPresenter?.detach()
         mFileUploadPresenter?.detach()
         mJobInfoPresenter?.detach()
+        mUserStatesPresenter.detach()
+        mIsNeedWriteResumePresenter.detach()
+        mBannerConfigPresenter.detach()
     }
 
     override fun isNeedWriteSuccess(isNeed: Boolean?) {
