@@ -137,6 +137,8 @@ public class LeaveListFragment extends BaseListFragment<LeaveListAdapter, LeaveL
     private void updateLeaveStatus() {
         // Only checkLeaveStatusSuccess is acted on. Loading, tips and errors are ignored, so the
         // background check stays silent.
+        if (mLeavePresenter != null)
+            mLeavePresenter.detach();
         mLeavePresenter = new LeavePresenter(new LeaveContact.View() {
             @Override
             public void checkLeaveStatusSuccess(CheckLeaveBean checkLeaveBean) {
