@@ -268,7 +268,7 @@ public class BasicInfoFragment extends BaseFragment implements UserStatesContact
             iivVerifiedStatus.setVisibility(View.VISIBLE);
             iivVerifiedStatus.setText(mUserInfo.getRealName());
         } else {
-            iivVerifiedStatus.setVisibility(View.GONE);
+            iivVerifiedStatus.setVisibility(View.VISIBLE);
             iivVerifiedStatus.setHint("未认证");
         }
     }

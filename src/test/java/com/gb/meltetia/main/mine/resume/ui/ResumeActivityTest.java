@@ -248,6 +248,9 @@ public class ResumeActivityTest {
     @Test
     public void theResumeFromThePushSavesItsBasicInfo() throws Exception {
         JsonObject user = loggedInAs("U20391", "users");
+        synchronized (StandIn.server().state()) {
+            user.addProperty("isAttestation", false);
+        }
         StandIn.start(MainActivity.class, new Intent());
         StandIn.start(MipushHostActivity.class, new Intent().putExtra("body", "{\"body\": {\"custom\": {\"PushType\": \"page4008\"}}}"));
         ResumeActivity resume = StandIn.next(ResumeActivity.class);
@@ -257,6 +260,7 @@ public class ResumeActivityTest {
         StandIn.click(resume.findViewById(R.id.iv_edit_basic_info));
         BasicInfoActivity basic = StandIn.next(BasicInfoActivity.class);
         assertEquals("广东省-深圳市", value(basic, R.id.iiv_city));
+        assertEquals(View.VISIBLE, basic.findViewById(R.id.iiv_verified_status).getVisibility());
         choose(basic, R.id.iiv_gender);
         pick(basic, 1);
         choose(basic, R.id.iiv_city);
