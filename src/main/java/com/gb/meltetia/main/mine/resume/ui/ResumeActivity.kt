@@ -75,6 +75,7 @@ public class ResumeActivity : BaseActivity<ResumeContact.Presenter>(), ResumeCon
             mBasicUserInfoData = bean!!.userBaseInfo
             mIntentionData = bean!!.intention
             educationsBean = bean.educations
+            mWorkExperenceList = bean.works
             setResumeProgress()
             setUserInfoData(mBasicUserInfoData)
             setIntentionData(mIntentionData)
