@@ -42,6 +42,8 @@ public class WorkExperienceListAdapter extends BaseQuickAdapter<WorksBean, BaseV
         String enterpriseStr = item.getEnterprise();
         if (!TextUtils.isEmpty(enterpriseStr)){
             enterprise.setText(enterpriseStr);
+        }else {
+            enterprise.setText("");
         }
         String contentStr = item.getContent();
         String startTime = DateUtils.DateStringT2formatString(item.getStartDate());
@@ -49,10 +51,14 @@ public class WorkExperienceListAdapter extends BaseQuickAdapter<WorksBean, BaseV
 
         if (!TextUtils.isEmpty(contentStr)){
             content.setText(startTime+"-"+endTime);
+        }else {
+            content.setText("");
         }
         String positionStr = item.getPost();
         if (!TextUtils.isEmpty(positionStr)){
             position.setText(positionStr);
+        }else {
+            position.setText("");
         }
     }
 
