@@ -213,7 +213,7 @@ class NewAccountSettingsActivity : BaseActivity<NewAccountSettingsContact.Presen
                 // not yet real-named, the fragment's own back handling runs first; default back
                 // handling still follows on every path.
                 if (topFragment != null && topFragment.javaClass == mVerifyRealFragment?.javaClass) {
-                    if (mUserStates?.isRealName!!) {
+                    if (mUserStates?.isRealName == true) {
                         return super.onKeyDown(keyCode, event)
                     } else {
                         mVerifyRealFragment?.onBackPress()
