@@ -28,6 +28,7 @@ class BindMobileActivity : BaseActivity<BindMobileContact.Presenter>(), BindMobi
      * field text, and it stays empty if no code was sent.
      */
     private var mobile:String = ""
+    private var pendingMobile: String = ""
 
     override fun createPresenter(): BindMobileContact.Presenter {
        return BindMobilePresenter(this)
@@ -39,10 +40,11 @@ class BindMobileActivity : BaseActivity<BindMobileContact.Presenter>(), BindMobi
 
     override fun sendCodeSuccess() {
         val textView = findViewById<EditText>(R.id.edt_bind_mobile_phone)
-        // The number is read when sending succeeds, not when the button was tapped.
-        mobile = textView.text.toString()
+        // The number is the one captured when the send button was tapped.
+        mobile = pendingMobile
         // This counts down 60 s in 1 s ticks, and the label shows whole seconds left. For example,
         // 59500 ms shows "已发送(59)".
+        timer?.cancel()
         timer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The button stays disabled from the first tick until onFinish enables it again.
@@ -66,6 +68,7 @@ class BindMobileActivity : BaseActivity<BindMobileContact.Presenter>(), BindMobi
             val phoneNum = findViewById<EditText>(R.id.edt_bind_mobile_phone).text.toString()
             // Only the length is checked, so any 11 characters pass.
             if (phoneNum.length == 11) {
+                pendingMobile = phoneNum
                 Presenter.sendCode(phoneNum,"17")
             } else  {
                 showTip("手机号不正确")
