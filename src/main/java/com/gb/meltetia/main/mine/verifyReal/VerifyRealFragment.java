@@ -249,8 +249,20 @@ public class VerifyRealFragment extends BaseFragment<VerifyRealContact.Presenter
         if (mUserStates.isIdCardIsNull()) {
             showExitDialog();
         } else {
-            KeyboardUtils.hideSoftInput((Activity) mContext);
+            leave();
+        }
+    }
+
+    /**
+     * Pops this fragment when it sits on the back stack; otherwise the activity handles back, as
+     * the title bar does.
+     */
+    private void leave() {
+        KeyboardUtils.hideSoftInput((Activity) mContext);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             FragmentUtils.pop(getSupportFragmentManager());
+        } else {
+            ((Activity) mContext).onBackPressed();
         }
     }
 
@@ -262,10 +274,7 @@ public class VerifyRealFragment extends BaseFragment<VerifyRealContact.Presenter
                 .setCancelText("否")
                 .setConfirmText("是")
                 .setDialogMessage("是否放弃实名认证？")
-                .setOnConfirmListener(() -> {
-                    KeyboardUtils.hideSoftInput((Activity) mContext);
-                    FragmentUtils.pop(getSupportFragmentManager());
-                })
+                .setOnConfirmListener(this::leave)
                 .build();
         mContactServicesDialog.show();
     }
