@@ -70,9 +70,9 @@ class TxImActivity : BaseActivity<BasePresenter>(), UserSigContact.View {
         mChatLayout.setChatInfo(chatInfo)
         mChatLayout.messageLayout.setOnCustomMessageDrawListener(CustomMessageDraw(this))
         // start defaults jumpData to null, so a custom message is sent only when a caller passes
-        // one. It is sent again each time this activity is created.
+        // one. It is not sent again when this activity is recreated from saved state.
         val jumpData = intent.getStringExtra("jumpData")
-        if (jumpData != null) {
+        if (jumpData != null && savedInstanceState == null) {
             val customMessage: MessageInfo = MessageInfoUtil.buildCustomMessage(jumpData)
             mChatLayout.sendMessage(customMessage, false)
         }
@@ -174,7 +174,7 @@ class TxImActivity : BaseActivity<BasePresenter>(), UserSigContact.View {
      * Sets a white status bar with the light-status-bar flag, which gives dark icons.
      */
     private fun setStatus() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
