@@ -224,12 +224,15 @@ class AccountApplyFirstFragment : BaseFragment<AccountApplyFirstContact.Presente
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the detector and the tip dialog are released here.
+        // Only the detector, the tip dialog and the SMS dialog are released here.
         if (this.mMzpDetector != null) {
             this.mMzpDetector!!.clear()
         }
         if (tipDialog != null) {
             tipDialog!!.dismiss()
+        }
+        if (this.mSmsTipConfirmDialog != null) {
+            this.mSmsTipConfirmDialog!!.dismiss()
         }
     }
 }
