@@ -63,8 +63,8 @@ class AccountApplySecondFragment : BaseFragment<AccountApplySecondPresenter>(), 
                     showTip("两次密码不一致")
                     return
                 }
-                // Restored by openVerifySuccess or showTip. If mRandomResultInfo is still null, no
-                // request is sent.
+                // Restored by openVerifySuccess or showTip, or at once if mRandomResultInfo is still
+                // null, in which case no request is sent.
                 rl_next.disable()
                 progressBar2.visible()
                 mRandomResultInfo?.apply {
@@ -76,6 +76,9 @@ class AccountApplySecondFragment : BaseFragment<AccountApplySecondPresenter>(), 
                     } else {
                         showTip("密码服务出现异常！")
                     }
+                } ?: run {
+                    rl_next.enabled()
+                    progressBar2.gone()
                 }
             }
 
