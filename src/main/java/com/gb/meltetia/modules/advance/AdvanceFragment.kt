@@ -126,7 +126,6 @@ class AdvanceFragment : BaseFragment<AdvanceContact.Presenter>(),
                     .setFontSize(resources.getDimensionPixelSize(R.dimen.dp_24))
                     .setBold()
                     .create()
-                    .toString()
             requireView().findViewById<TextView>(R.id.tvRecordDesc).text = "记录查询，状态跟踪"
             requireView().findViewById<TextView>(R.id.tvWalletDesc).text = "尚未开通"
             requireView().findViewById<TextView>(R.id.tvWalletDesc).setTextColor(Color.parseColor("#999999"))
@@ -140,6 +139,8 @@ class AdvanceFragment : BaseFragment<AdvanceContact.Presenter>(),
             // text is still set.
             if (advanceInfo!!.totalCount < 100) {
                 requireView().findViewById<TextView>(R.id.tvTotal).gone()
+            } else {
+                requireView().findViewById<TextView>(R.id.tvTotal).visible()
             }
             requireView().findViewById<TextView>(R.id.tvTotal).text = "示例平台预支数据：累计申请" + advanceInfo.totalCount + "次，协助发薪" + total + "元"
             // userStates must be non-null here; the !! throws otherwise. The branches that follow
@@ -180,7 +181,6 @@ class AdvanceFragment : BaseFragment<AdvanceContact.Presenter>(),
                             .setFontSize(resources.getDimensionPixelSize(R.dimen.dp_24))
                             .setBold()
                             .create()
-                            .toString()
 
                     if (advanceInfo.userStaus == 1) {
                         requireView().findViewById<TextView>(R.id.tvWalletDesc).setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
@@ -356,7 +356,6 @@ class AdvanceFragment : BaseFragment<AdvanceContact.Presenter>(),
                                 .setFontSize(resources.getDimensionPixelSize(R.dimen.dp_24))
                                 .setBold()
                                 .create()
-                                .toString()
                         requireView().findViewById<TextView>(R.id.tvWalletDesc).setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
                         requireView().findViewById<TextView>(R.id.tvWalletDesc).text = "¥" + String.format("%.2f", advanceInfo.orgAviAmount + advanceInfo.aviAmount)
                         requireView().findViewById<TextView>(R.id.tvBankCardDesc).text = "提现银行卡管理"
