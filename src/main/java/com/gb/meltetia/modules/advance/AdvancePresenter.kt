@@ -28,11 +28,9 @@ class AdvancePresenter(myView: AdvanceContact.View): BasePresenterImpl<AdvanceCo
                 .compose(RxSchedulers.compose())
                 .subscribe(object : BaseObserver<Any>(this, View) {
                     override fun onSuccess(t: Any?) {
-                        t?.let {
-                            // The view always receives an empty message; nothing from the response
-                            // body is passed on.
-                            View?.applyOrgOpenLoanSuccess("")
-                        }
+                        // The view always receives an empty message; nothing from the response
+                        // body is passed on.
+                        View?.applyOrgOpenLoanSuccess("")
                     }
                 })
     }
