@@ -45,9 +45,9 @@ class AdvanceDetailsActivity : BaseActivity<AdvanceDetailsContact.Presenter>(), 
     }
 
     override fun loadData(advanceInfo: AdvanceDetailsInfo) {
-        // "#.00" always keeps two decimals but drops a leading zero, e.g. 12.5 gives "12.50" and
-        // 0.5 gives ".50".
-        val money = DecimalFormat("#.00").format(advanceInfo.amount)
+        // "0.00" always keeps two decimals and a leading zero, e.g. 12.5 gives "12.50" and
+        // 0.5 gives "0.50".
+        val money = DecimalFormat("0.00").format(advanceInfo.amount)
         tvMoney.text = "¥" + money
         tvStatus.text = advanceInfo.strStatus
         tvUse.text = advanceInfo.reason
