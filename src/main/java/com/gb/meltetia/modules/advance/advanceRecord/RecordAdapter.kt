@@ -33,7 +33,9 @@ class RecordAdapter : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.advance_re
         helper.setTextColor(R.id.tv_status, Color.parseColor(AdvanceStatus.getStatusColor(item.status)))
         // adapter positions are offset by one for the header view
         val adapterPosition = helper.adapterPosition - 1
-        // A single row has no neighbour to compare with, so its lines keep the layout defaults.
+        helper.getView<View>(R.id.v_top).visible()
+        helper.getView<View>(R.id.v_bottom).visible()
+        // A single row has no neighbour to compare with, so both its lines stay shown.
         if (data.size > 1) {
             // The last row compares with the previous row and may hide its top line. Every other
             // row compares with the next row and shows or hides its bottom line.
