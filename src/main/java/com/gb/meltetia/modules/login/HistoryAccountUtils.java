@@ -51,6 +51,8 @@ public class HistoryAccountUtils {
             return;
         }
         List<String> strings = new ArrayList<>(currentHistory);
+        // Back to the stored order, oldest first.
+        Collections.reverse(strings);
         for (int i = 0; i < strings.size(); i++) {
             if (strings.get(i).equals(result)) {
                 strings.remove(i);
@@ -96,7 +98,7 @@ public class HistoryAccountUtils {
         List<String> strings = Arrays.asList(currentHistory.split(","));
         List<String> objects = new ArrayList<>(strings);
         for (int i = 0; i < objects.size(); i++) {
-            if (search.equals(objects.get(i))) {
+            if (search.equals(objects.get(i)) || objects.get(i).isEmpty()) {
                 objects.remove(i);
             }
         }
