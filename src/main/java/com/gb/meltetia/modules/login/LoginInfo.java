@@ -154,12 +154,12 @@ public class LoginInfo implements Parcelable {
     }
 
     /**
-     * The write order must match the Parcel constructor exactly. IsFirst is not written, so it
-     * reads back as false from a Parcel.
+     * The write order must match the Parcel constructor exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.AccessToken);
+        dest.writeByte(this.IsFirst ? (byte) 1 : (byte) 0);
         dest.writeString(this.MoreMsg);
         dest.writeInt(this.ErrorCount);
         // Booleans travel as one byte: 1 for true, 0 for false.
@@ -185,6 +185,7 @@ public class LoginInfo implements Parcelable {
      */
     protected LoginInfo(Parcel in) {
         this.AccessToken = in.readString();
+        this.IsFirst = in.readByte() != 0;
         this.MoreMsg = in.readString();
         this.ErrorCount = in.readInt();
         this.IsImport = in.readByte() != 0;
