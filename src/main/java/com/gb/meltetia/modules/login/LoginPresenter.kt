@@ -87,10 +87,12 @@ class LoginPresenter constructor(view: LoginContact.View) : BasePresenterImpl<Lo
                 }
 
                 override fun onNext(t: OneKeyLoginEntity) {
-                    // Only code "00000" with a non-null info reaches the view. Any other code
-                    // gives no callback at all, so the view may wait without a result.
+                    // Only code "00000" with a non-null info reaches the view as a success. Any
+                    // other reply shows the returned message as a tip.
                     if (t.code == "00000" && t.info != null) {
                         View?.getMobileSuccess(t)
+                    } else {
+                        View?.showTip(t.message)
                     }
                 }
 
