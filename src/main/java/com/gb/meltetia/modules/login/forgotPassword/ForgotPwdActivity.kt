@@ -66,6 +66,7 @@ class ForgotPwdActivity : BaseActivity<ForgotPwdContact.Presenter>(),
             // No request is sent unless the mobile is non-empty and passes the format check;
             // otherwise only a tip is shown.
             if (mobile.isNotEmpty() && StringUtils.isMobileNumber(mobile)) {
+                mSmsPresenter?.detach()
                 mSmsPresenter = SmsPresenter(this)
                 // SMS code type: "2" for a forgotten password, "3" otherwise
                 mSmsPresenter?.sendCode(
