@@ -30,10 +30,11 @@ public class OneLoginActivity extends BaseActivity {
         // The theme must be built before getLoginToken, which hands it to the SDK.
         initLoginThemeConfig();
 
-        Log.d("fuckyou",DemoOxSdkAdapter.init(this, null)+"");
+        int initStatus = DemoOxSdkAdapter.init(this, null);
+        Log.d("fuckyou",initStatus+"");
         // Only a status of 1 counts as a successful init here. Any other value just shows an error
         // tip.
-        if (DemoOxSdkAdapter.init(this, null) == 1) {
+        if (initStatus == 1) {
             getLoginToken();
         } else {
             showTip("error");
