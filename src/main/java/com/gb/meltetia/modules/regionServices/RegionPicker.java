@@ -146,9 +146,9 @@ public class RegionPicker {
 
 
     private void initData() {
-        // initJsonData runs when just() is built, on the calling thread. subscribeOn only moves
-        // delivery of its result.
-        Observable.just(initJsonData())
+        // initJsonData runs on the io scheduler when subscribed, and its result is delivered on
+        // the main thread.
+        Observable.fromCallable(this::initJsonData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
 
@@ -193,6 +193,8 @@ public class RegionPicker {
                 return false;
             }
             options1Items = regionData.getProvinces();
+            options2Items = new ArrayList<>();
+            options3Items = new ArrayList<>();
             for (int i = 0; i < options1Items.size(); i++) {
                 List<RegionCity> options2Item = new ArrayList<>();
                 List<List<RegionArea>> options3Item = new ArrayList<>();
