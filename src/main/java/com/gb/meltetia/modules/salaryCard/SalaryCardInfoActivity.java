@@ -161,8 +161,11 @@ public class SalaryCardInfoActivity extends BaseActivity<SalaryCardInfoContact.P
     @SuppressWarnings("unused")
     @OnClick(R.id.rl_add)
     public void click2BindCard(View view) {
-        // A new presenter is created on every click, and only the latest one is kept for detaching
-        // in onDestroy.
+        // A new presenter is created on every click. The previous one is detached first, and the
+        // latest one is detached in onDestroy.
+        if (mUserStatePresenter != null) {
+            mUserStatePresenter.detach();
+        }
         mUserStatePresenter = new UserStatesPresenter(this);
         mUserStatePresenter.getUserStates();
     }
@@ -210,6 +213,9 @@ public class SalaryCardInfoActivity extends BaseActivity<SalaryCardInfoContact.P
      * successfully.
      */
     private void sendSmsCode() {
+        if (mSmsPresenter != null) {
+            mSmsPresenter.detach();
+        }
         mSmsPresenter = new SmsPresenter(new SmsContact.View() {
             @Override
             public void showLoadingDialog(String message) {
