@@ -27,8 +27,8 @@ import com.meltetia.commonlibrary.view.dialog.TipConfirmDialog;
 import com.threshold.rxbus2.RxBus;
 
 /**
- * Collects name, ID number and bank card number and binds them as the salary card. It watches only
- * the card field's text to update the bind button.
+ * Collects name, ID number and bank card number and binds them as the salary card. It watches all
+ * three fields' text to update the bind button.
  */
 public class BindSalaryCardFragment extends BaseFragment<BindSalaryCardContact.Presenter> implements BindSalaryCardContact.View, TextWatcher {
     @BindView(com.meltetia.commonlibrary.R.id.titleBar)
@@ -69,9 +69,25 @@ public class BindSalaryCardFragment extends BaseFragment<BindSalaryCardContact.P
         // again.
         mCurUserInfo = UserInfoManager.getUserInfo();
 
-        // Only the card field has this watcher, so the button state is recomputed only when the
-        // card number changes.
+        // The card field has this watcher, and name and ID have one that only recomputes the
+        // button state.
         iiv_bank_card_number.getEditText().addTextChangedListener(this);
+        TextWatcher fieldWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                toggleButtonEnable();
+            }
+        };
+        iiv_real_name.getEditText().addTextChangedListener(fieldWatcher);
+        iiv_idcard.getEditText().addTextChangedListener(fieldWatcher);
 
         setUserInfo();
 
@@ -150,6 +166,7 @@ public class BindSalaryCardFragment extends BaseFragment<BindSalaryCardContact.P
         }
         // This runs on every setUserInfo call, including the one after the user-info refresh.
         BankCardTextWatcher.bind(iiv_bank_card_number.getEditText());
+        toggleButtonEnable();
     }
 
     private void showTipDialog(String tip) {
