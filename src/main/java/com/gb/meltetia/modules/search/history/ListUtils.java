@@ -34,11 +34,11 @@ public class ListUtils {
                 sb.append(MapToString((Map<?, ?>) value));
                 sb.append(SEP2);
             } else {
-                sb.append(value.toString());
+                sb.append(String.valueOf(value));
                 sb.append(SEP2);
             }
         }
-        return sb.toString().substring(0, sb.length() - 1);
+        return sb.length() == 0 ? "" : sb.toString().substring(0, sb.length() - 1);
     }
 
 
@@ -50,9 +50,11 @@ public class ListUtils {
         Map<String, String> map = new HashMap<String, String>();
         java.util.StringTokenizer items;
         for (StringTokenizer entrys = new StringTokenizer(mapString, "&"); entrys
-                .hasMoreTokens(); map.put(items.nextToken(), items
-                .hasMoreTokens() ? items.nextToken() : null))
+                .hasMoreTokens(); ) {
             items = new StringTokenizer(entrys.nextToken(), "=");
+            if (items.hasMoreTokens())
+                map.put(items.nextToken(), items.hasMoreTokens() ? items.nextToken() : null);
+        }
 
         return map;
     }
