@@ -20,8 +20,7 @@ public class SearchUtils {
      * 保存数据
      */
     public static void saveHistory(Context context, String historyStatus, String userName) {
-        // The old history has to be read before sortData, because sortData clears the whole
-        // preferences file.
+        // The old history is read first and passed to sortData.
         String oldString = getCurrentHistory(context, userName);
         String allSearchHistory = "" + sortData(context, oldString, historyStatus);
         SharedPreferences.Editor editor = context.getSharedPreferences(KEY_NAME, Context.MODE_PRIVATE).edit();//获取编辑器
@@ -43,11 +42,11 @@ public class SearchUtils {
 
     /**
      * Moves the keyword to the end. For example, "a,b," plus "a" gives [a, b], then [b], then [b,
-     * a], which is stored as "b,a,". As a side effect the whole file is cleared.
+     * a], which is stored as "b,a,". Empty items are dropped.
      */
     private static String sortData(Context context, String oldString, String newString) {
-        clearHistory(context);
         List<String> list = new ArrayList<>(Arrays.asList(oldString.split(",")));
+        list.removeAll(Collections.singleton(""));
 
         for (int i = 0; i < list.size(); i++) {
             if (newString.equals(list.get(i))) {
