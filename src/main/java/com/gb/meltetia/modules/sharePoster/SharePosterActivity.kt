@@ -166,7 +166,12 @@ class SharePosterActivity : BaseActivity<SharePosterContact.Presenter>(), ShareP
         v.buildDrawingCache()
         // The drawing cache can come back null, for example when the view has not been laid out,
         // so callers must handle a null bitmap.
-        val cacheBitmap = v.drawingCache ?: return null
+        val cacheBitmap = v.drawingCache
+        if (cacheBitmap == null) {
+            v.setWillNotCacheDrawing(willNotCache)
+            v.drawingCacheBackgroundColor = color
+            return null
+        }
         // This copies the pixels because the cache bitmap is recycled by destroyDrawingCache on
         // the next line.
         val bitmap = Bitmap.createBitmap(cacheBitmap)
