@@ -33,6 +33,11 @@ public class SharePosterPresenter extends BasePresenterImpl<SharePosterContact.V
                     View.generateMyQrImageSuccess(data);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         }));
     }
 }
