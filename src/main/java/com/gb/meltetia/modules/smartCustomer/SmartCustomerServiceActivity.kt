@@ -67,7 +67,7 @@ class SmartCustomerServiceActivity : BaseActivity<SmartCustomerServiceContact.Pr
                 bean.type = 1
                 bean.replymsg = msg
                 adapter!!.datas.add(bean)
-                adapter!!.notifyItemInserted(adapter!!.datas.size)
+                adapter!!.notifyItemInserted(adapter!!.datas.size - 1)
                 // The text was already copied into msg, so clearing the field does not affect the
                 // message being sent.
                 edt_smartCustomerService_send.setText(null)
@@ -89,7 +89,7 @@ class SmartCustomerServiceActivity : BaseActivity<SmartCustomerServiceContact.Pr
         // type stays 0, so the adapter shows this bean as the default-question row.
         defaultBean.defaultList = list as ArrayList<DefaultQuestion>
         adapter!!.datas.add(defaultBean)
-        adapter!!.notifyItemInserted(adapter!!.datas.size)
+        adapter!!.notifyItemInserted(adapter!!.datas.size - 1)
     }
 
     override fun sendMessageSuccess(content: String?) {
@@ -99,7 +99,7 @@ class SmartCustomerServiceActivity : BaseActivity<SmartCustomerServiceContact.Pr
         // 2: reply from the service
         bean.type = 2
         adapter!!.datas.add(bean)
-        adapter!!.notifyItemInserted(adapter!!.datas.size)
+        adapter!!.notifyItemInserted(adapter!!.datas.size - 1)
         rv_smartCustomerService.smoothScrollToPosition(adapter!!.itemCount - 1)
     }
 
