@@ -28,7 +28,7 @@ class TipsDetailActivity : BaseActivity<TipsDetailContact.Presenter>(), TipsDeta
     override fun createPresenter(): TipsDetailContact.Presenter = TipsDetailPresenter(this)
 
     override fun getTipDetailsSuccess(tips: DefaultQuestion?) {
-        setData(tips!!)
+        if (tips != null) setData(tips)
     }
 
     override fun init(savedInstanceState: Bundle?) {
