@@ -150,6 +150,8 @@ class UtilityFeeInquireActivity : BaseActivity<BasePresenter>(),
         if (result == null) {
             findViewById<NestedScrollView>(R.id.scr_utility_fee_inquire).visibility = View.GONE
             findViewById<LinearLayout>(R.id.lin_utility_fee_inquire).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btn_utility_fee_inquire_con).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_confirm_tip).visibility = View.GONE
         } else {
             setView(result)
         }

@@ -74,6 +74,13 @@ public class SheetConfirmTest {
         assertEquals("已确认", confirm.getText().toString());
         StandIn.click(confirm);
         assertEquals("已确认", toast());
+
+        StandIn.click(page.findViewById(R.id.ll_fee_show_time));
+        ((DatePicker) months.findViewById(R.id.datePicker)).updateDate(2021, Calendar.JANUARY, 1);
+        StandIn.click(months.findViewById(R.id.okButton));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lin_utility_fee_inquire).getVisibility());
+        assertEquals(View.GONE, confirm.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_confirm_tip).getVisibility());
     }
 
     /** The push as the push SDK hands it to its host while the app runs: the sheet of a model and month. */
