@@ -106,6 +106,8 @@ class AttendanceInquiryActivity : BaseActivity<BasePresenter>(), DateTimeDialogO
         if (data == null) {
             lin_attendance_inquiry.visibility = View.VISIBLE
             scr_attendance_inquiry.visibility = View.GONE
+            btn_attendance_inquiry_con.visibility = View.GONE
+            tv_confirm_tip.visibility = View.GONE
         } else {
             setView(data)
         }
