@@ -14,9 +14,10 @@ public class LegalAidActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // This does not check savedInstanceState, so the list fragment is replaced every time init
-        // runs.
-        MyFragmentUtilsWrapper.replace(getSupportFragmentManager(), LegalAidListFragment.newInstance(), R.id.container);
+        // The list fragment is only added on first creation; a restored state keeps its fragment.
+        if (savedInstanceState == null) {
+            MyFragmentUtilsWrapper.replace(getSupportFragmentManager(), LegalAidListFragment.newInstance(), R.id.container);
+        }
 
     }
 
