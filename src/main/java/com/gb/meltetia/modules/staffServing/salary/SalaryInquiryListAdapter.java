@@ -72,6 +72,7 @@ public class SalaryInquiryListAdapter extends BaseMultiItemQuickAdapter<SalaryEn
             try {
                 helper.setText(R.id.tv_month, TimeUtils.date2String(TimeUtils.string2Date(item.getAddDate(), simpleDateFormat), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             } catch (Exception e) {
+                helper.setText(R.id.tv_month, "");
             }
 
             // The amount is shown after a leading ¥ and is formatted by PriceUtils.
