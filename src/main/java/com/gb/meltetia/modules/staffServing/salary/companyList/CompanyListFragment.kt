@@ -68,7 +68,7 @@ class CompanyListFragment : BaseListFragment<CompanyListAdapter, CompanyListCont
         // The default is applied after setDataAuto, so the id match runs against the items just
         // loaded.
         setDataAuto(list, hasNext)
-        if (defaultCompany != null) {
+        if (defaultCompany != null && mAdapter.getSelected() == null) {
             val serverUserId = defaultCompany!!.serverUserId
             mAdapter.setDefaultCheck(serverUserId)
         }
