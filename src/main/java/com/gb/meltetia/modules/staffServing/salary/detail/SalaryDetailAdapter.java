@@ -27,6 +27,7 @@ public class SalaryDetailAdapter extends BaseQuickAdapter<SalaryDetailEntity.Col
     @Override
     protected void convert(BaseViewHolder helper, SalaryDetailEntity.ColumnsBean item) {
         helper.setText(R.id.tv_key, item.getDesc());
+        helper.setText(R.id.tv_value, "");
         // Every map is scanned for every row, so when several maps share a key the last match
         // wins. Column names must not be null.
         for (int i = 0; i < value.size(); i++) {
