@@ -165,7 +165,9 @@ public class StoreConsumeActivity extends BaseActivity implements StoreListFragm
     @Override
     public void onStoreListLocationFailed() {
         showTip("定位失败，请手动选择城市");
-        dctvCityPicker.setText("选择城市");
+        if (dctvCityPicker != null) {
+            dctvCityPicker.setText("选择城市");
+        }
     }
 
     @Override
