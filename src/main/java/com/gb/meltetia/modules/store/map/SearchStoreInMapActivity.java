@@ -463,6 +463,7 @@ public class SearchStoreInMapActivity extends BaseActivity implements LocationSo
 
             } else {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
+                Toast.makeText(SearchStoreInMapActivity.this, errText, Toast.LENGTH_SHORT).show();
             }
         }
     }
