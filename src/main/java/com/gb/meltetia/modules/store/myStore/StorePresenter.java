@@ -31,6 +31,11 @@ public class StorePresenter extends BasePresenterImpl<StoreContact.View> impleme
                             View.generateQRCodeSuccess(bytes);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 }));
     }
 
