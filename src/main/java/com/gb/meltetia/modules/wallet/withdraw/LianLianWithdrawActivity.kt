@@ -192,9 +192,10 @@ class LianLianWithdrawActivity : BaseActivity<LianLianWithdrawContact.Presenter>
 
   @RxSubscribe(observeOnThread = EventThread.MAIN)
   fun onHandBankCardSelectEvent(event: OnHandBankCardSelectEvent) {
-    // Events with no card info are ignored. Only the displayed bank changes; mCurrentChooseBankNo
-    // keeps its value.
+    // Events with no card info are ignored. The displayed bank and mCurrentChooseBankNo both
+    // follow the selected card.
     if (event.bankCardInfo != null) {
+      mCurrentChooseBankNo = event.bankCardInfo.linked_acctno
       iiv_bank.setText(event.bankCardInfo.bankName)
       iiv_bank.setRightText(
           SpanUtils()
