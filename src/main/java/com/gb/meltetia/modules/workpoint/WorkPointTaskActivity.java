@@ -162,5 +162,8 @@ public class WorkPointTaskActivity extends BaseActivity<WorkPointTaskContact.Pre
         if (mDuibaPresenter != null) {
             mDuibaPresenter.detach();
         }
+        if (mWorkPresenter != null) {
+            mWorkPresenter.detach();
+        }
     }
 }
