@@ -107,6 +107,7 @@ class SplashActivity : BaseActivity<SplashContact.Presenter>(), SplashContact.Vi
                 mAdCountDown!!.start()
                 (findViewById<View>(R.id.btn_advertisement) as Button).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
+                        v.isEnabled = false
                         toGuideOrOther()
                         mAdCountDown?.cancel()
                     }
@@ -319,6 +320,8 @@ class SplashActivity : BaseActivity<SplashContact.Presenter>(), SplashContact.Vi
         } else {
             //failed
             Log.d("fuckyou", "request action code:$code")
+            LoginActivity.start(this)
+            finish()
         }
     }
 
