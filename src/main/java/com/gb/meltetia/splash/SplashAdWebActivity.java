@@ -14,7 +14,7 @@ public class SplashAdWebActivity extends BaseAgentWebActivity {
 
     @Override
     protected Object getJsBridgeInterface() {
-        return new BaseJsBridge(this, mAgentWeb);
+        return new SplashAdJsBridge(this, mAgentWeb);
     }
 
 

@@ -19,6 +19,7 @@ import com.gb.meltetia.R;
 import com.gb.meltetia.main.MainActivity;
 import com.gb.meltetia.modules.login.LoginActivity;
 import com.gb.meltetia.testing.StandIn;
+import com.gb.meltetia.web.BaseJsBridge;
 import com.meltetia.commonlibrary.util.TokenUtils;
 import com.meltetia.commonlibrary.util.user.UserInfoManager;
 
@@ -97,6 +98,10 @@ public class SplashJobsTest {
         SplashAdWebActivity page = StandIn.next(SplashAdWebActivity.class);
         WebView web = find(page.findViewById(R.id.container), WebView.class);
         assertEquals(StandIn.server().baseUrl() + "h5/spring-recruit.html", shadowOf(web).getLastLoadedUrl());
+        // The page's own close, as its script calls the bridge.
+        ((BaseJsBridge) shadowOf(web).getJavascriptInterface("gwy")).FinishWebPage("");
+        StandIn.next(LoginActivity.class);
+        assertFalse(page.isFinishing());
         page.onBackPressed();
         StandIn.next(LoginActivity.class);
         assertFalse(page.isFinishing());
