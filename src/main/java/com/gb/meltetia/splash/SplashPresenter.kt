@@ -74,7 +74,7 @@ class SplashPresenter (view:SplashContact.View?,context: Context): BasePresenter
                 }
 
                 override fun onNext(t: OneKeyLoginEntity) {
-                    Log.d("wocaonima",Gson().toJson(t))
+                    Log.d("wocaonima","mobileQuery code=" + t.code)
                     // Only code "00000" with non-null info reaches the view; any other result is
                     // dropped and the view gets no callback.
                     if (t.code == "00000" && t.info != null){
