@@ -72,7 +72,7 @@ public class MapJumpUtils {
             try {
                 // A malformed intent URI is only logged; the user sees no message.
                 Intent intent = Intent.getIntent("intent://map/direction?" +
-                        "destination=latlng:" + lat + "," + lng + "|name:" + address +        //终点
+                        "destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(address) +        //终点
                         "&mode=driving&" +          //导航路线方式
                         "region=&" +
                         "src=#Intent;" +
@@ -95,9 +95,8 @@ public class MapJumpUtils {
             Toast.makeText(context, "您尚未安装高德地图", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                // The address is inserted as given, and a parse failure is only logged, as for
-                // Baidu.
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + address + "&lat=" + lat + "&lon=" + lng + "&dev=0");
+                // A parse failure is only logged, as for Baidu.
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + Uri.encode(address) + "&lat=" + lat + "&lon=" + lng + "&dev=0");
                 context.startActivity(intent); // 启动调用
             } catch (URISyntaxException e) {
                 Log.e("goError", e.getMessage());
@@ -116,7 +115,7 @@ public class MapJumpUtils {
             // caught here.
             Intent tencentIntent = new Intent(Intent.ACTION_VIEW);
             // The route starts at the current position ("我的位置") and ends at the given coordinates.
-            tencentIntent.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + address + "&tocoord=" + lat + "," + lng + "&policy=1&referer=myapp"));
+            tencentIntent.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + Uri.encode(address) + "&tocoord=" + lat + "," + lng + "&policy=1&referer=myapp"));
             context.startActivity(tencentIntent); // 启动调用
         }
     }
