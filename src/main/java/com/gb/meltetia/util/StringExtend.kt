@@ -9,7 +9,7 @@ fun String.hidePhoneNumber(): String {
 }
 
 fun String.hideIDNumber(): String {
-    return "(\\d{3})\\d{4}(\\d{4})".toRegex().replace(this, "$1****$2")
+    return "(\\d{4})\\d{10}(\\d{3}[\\dXx])".toRegex().replace(this, "$1**********$2")
 }
 
 //返回银行卡号后四位（为空或不足四位时返回空字符串）
