@@ -62,7 +62,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
             if (c == '.') {
                 dotPos = i + 1;
                 // 小数点以后的位数
-                if (dlen - dotPos + len > digits)
+                if (dlen - (dend - dstart) - dotPos + len > digits)
                     return "";
                 return new SpannableStringBuilder(source, start, end);
             }
