@@ -69,7 +69,11 @@ public class AMapLocationUtils implements AMapLocationListener {
                         startLocation(current);
                     }
                 })
-                .onDenied(permissions -> mCallback.onLocationFailed())
+                .onDenied(permissions -> {
+                    if (mFragment != null || mActivity != null) {
+                        mCallback.onLocationFailed();
+                    }
+                })
                 .start();
     }
 
