@@ -30,7 +30,7 @@ class LocationForegoundService: Service() {
         return mBinder
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Below API 26 no notification is posted, so the service is never moved to the foreground
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
