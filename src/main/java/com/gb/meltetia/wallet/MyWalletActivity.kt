@@ -196,8 +196,9 @@ class MyWalletActivity : BaseActivity<MyWalletContact.Presenter>()
 
     override fun onDestroy() {
         super.onDestroy()
-        // Dismissed so the dialog window does not outlive the activity.
+        // Dismissed so the dialog windows do not outlive the activity.
         createDialog?.dismiss()
+        mVerifyDialog?.dismiss()
         (Presenter as? MyWalletContact.Presenter)?.detach()
         // Pairs with the register call in init.
         RxBus.getDefault().unregister(this)
