@@ -107,6 +107,7 @@ class WantWithdrawActivity : BaseActivity<WithdrawContact.Presenter>(),
         }
 
         tv_bind_or_unbind.setOnClickListener {
+            if (mWithdrawInfo == null) return@setOnClickListener
             when {
                 // An unbound WeChat account gets no action here; only Alipay has a bind flow on
                 // this screen.
@@ -154,7 +155,7 @@ class WantWithdrawActivity : BaseActivity<WithdrawContact.Presenter>(),
                         showTip("提现金额不得低于${mWithdrawRule!!.minWithdrawAmount}元")
                         return@setOnClickListener
                     }
-                    if (mWithdrawalsMoney.toDouble() > money.toDouble()) {
+                    if (mWithdrawalsMoney.toDouble() > (money.toDoubleOrNull() ?: 0.0)) {
                         showTip("提现金额不得大于余额")
                         return@setOnClickListener
                     }
@@ -200,14 +201,13 @@ class WantWithdrawActivity : BaseActivity<WithdrawContact.Presenter>(),
                         showTip("提现金额不得低于${mWithdrawRule!!.minWithdrawAmount}元")
                         return@setOnClickListener
                     }
-                    if (mWithdrawalsMoney.toDouble() > money.toDouble()) {
+                    if (mWithdrawalsMoney.toDouble() > (money.toDoubleOrNull() ?: 0.0)) {
                         showTip("提现金额不得大于余额")
                         return@setOnClickListener
                     }
 
-                    // The emptiness check is on the untrimmed text, while the value sent is
-                    // trimmed.
-                    if (tv_want_withdraw_code.text.toString() != "") {
+                    // The emptiness check and the value sent both use the trimmed text.
+                    if (tv_want_withdraw_code.text.toString().trim() != "") {
                         Presenter?.withdraw(
                             type,
                             mWithdrawalsMoney,
