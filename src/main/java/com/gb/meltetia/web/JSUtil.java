@@ -14,9 +14,8 @@ public class JSUtil {
 
     private JSUtil(WebView xwalkView) {
         this.webview = xwalkView;
-        try {
-            // 注入的js文件放在assets文件夹中
-            InputStream is = webview.getContext().getAssets().open("jquery-3.3.1.min.js");
+        // 注入的js文件放在assets文件夹中
+        try (InputStream is = webview.getContext().getAssets().open("jquery-3.3.1.min.js")) {
             byte[] buffer = new byte[1024];
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int len = -1;
@@ -69,7 +68,7 @@ public class JSUtil {
     }
 
     public void js_dom_setValueByName(String className, String value) {
-        final String script = "javascript:document.getElementsByName('" + className + "').value = '" + value + "'";
+        final String script = "javascript:document.getElementsByName('" + className + "')[0].value = '" + value + "'";
 
         webview.loadUrl(script);
     }
@@ -81,7 +80,7 @@ public class JSUtil {
     }
 
     public void js_dom_click_byClass(String className) {
-        final String script = "javascript:document.getElementsByClassName('" + className + "').click();";
+        final String script = "javascript:document.getElementsByClassName('" + className + "')[0].click();";
         webview.evaluateJavascript(script, null);
     }
 
