@@ -293,7 +293,7 @@ public class X5WebActivity extends BaseActivity implements AndPermissionUtil.OnP
         request.setTitle("下载完成");
         request.setAllowedOverMetered(true);
         request.setAllowedOverRoaming(true);
-        request.setDestinationInExternalPublicDir(Environment.getExternalStorageState() + "/Download/", "gwy_mzp.apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "gwy_mzp.apk");
         DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         manager.enqueue(request);
     }
