@@ -105,10 +105,11 @@ class RecyclerPagerView : RecyclerView, Handler.Callback {
                 smoothScrollBy(moveLeft, 0)
                 firstPosition++
             } else {
-                if (velocityX > 0) { //滑到第一张
+                if (velocityX <= 0) { //滑到第一张
                     smoothScrollBy(-moveRight, 0)
                 } else {
                     smoothScrollBy(moveLeft, 0)
+                    firstPosition++
                 }
             }
         } else {
@@ -144,7 +145,7 @@ class RecyclerPagerView : RecyclerView, Handler.Callback {
             val moveRight = firstDistance - displayRight
             if (displayLeft > screenWidth / 2) { //发中恰显示完全的图片超过了屏幕中央，跳回显示完全的第一张
                 smoothScrollBy(-moveRight, 0)
-                position = firstPosition + 1
+                position = firstPosition
             } else if (displayRight < screenWidth / 2) { //翻到下一张
                 smoothScrollBy(moveLeft, 0)
             } else { //恰好不动
