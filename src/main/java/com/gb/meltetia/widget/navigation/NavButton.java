@@ -21,6 +21,7 @@ public class NavButton extends LinearLayout {
 
     public NavButton(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public NavButton(Context context, AttributeSet attrs) {
