@@ -756,6 +756,7 @@ public class LoginBean implements Parcelable {
         // splitting it is left to whoever reads it.
         dest.writeString(this.nopassreason);
         dest.writeByte(this.issmzif ? (byte) 1 : (byte) 0);
+        dest.writeString(this.alipay_ali_public_key);
     }
 
     /**
@@ -831,6 +832,7 @@ public class LoginBean implements Parcelable {
         this.firstgetscoresdate = in.readString();
         this.nopassreason = in.readString();
         this.issmzif = in.readByte() != 0;
+        this.alipay_ali_public_key = in.readString();
     }
 
     /**
