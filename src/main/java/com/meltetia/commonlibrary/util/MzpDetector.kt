@@ -34,6 +34,9 @@ class MzpDetector(private var mWithView: View) {
 
     fun deleteEditText(editText: EditText) {
         if (mEtList.contains(editText)) {
+            val index = mEtList.indexOf(editText)
+            editText.removeTextChangedListener(mEtWatcher[index])
+            mEtWatcher.removeAt(index)
             mEtList.remove(editText)
         }
     }
@@ -66,6 +69,9 @@ class MzpDetector(private var mWithView: View) {
                 appCompatEditText.tag = length
             }
             mEtList.add(appCompatEditText)
+        } else {
+            etUpdate()
+            return
         }
         // Re-evaluate now so the view reflects text already present before any edit.
         etUpdate()
@@ -185,7 +191,7 @@ class MzpDetector(private var mWithView: View) {
         }
         // Conditions only ever become true here; with none registered, the view's state is left
         // untouched.
-        mConditionList[i].b = true
+        mConditionList[i]?.b = true
         if (mCkList.size == 0 && mEtList.size == 0) {
             mWithView.isEnabled = checkConditionNull()
         } else if (mCkList.size != 0 && mEtList.size != 0) {
