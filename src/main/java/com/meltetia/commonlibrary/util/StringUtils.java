@@ -321,11 +321,11 @@ public class StringUtils {
             number = number.replaceAll("[.]$", "");//如最后一位是.则去掉
         }
         if (number.indexOf(".") > 0) {
-            // Rounds half-up to two places, then prints through a double: "123.456" gives
-            // "123.46", and "1.999" gives "2.0".
+            // Rounds half-up to two places, then strips trailing zeros: "123.456" gives
+            // "123.46", and "1.999" gives "2".
             BigDecimal bigDecimal = new BigDecimal(number);
             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-            number = String.valueOf(bigDecimal.doubleValue());
+            number = bigDecimal.signum() == 0 ? "0" : bigDecimal.stripTrailingZeros().toPlainString();
         }
         return number;
     }
