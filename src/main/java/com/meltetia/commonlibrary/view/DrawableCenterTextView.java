@@ -62,7 +62,8 @@ public class DrawableCenterTextView extends TextView {
                     setDrawableRightSize(drawableRight, drawableWidth, drawableHeight);
                     float textWidth = getPaint().measureText(getText().toString());
                     int drawablePadding = getCompoundDrawablePadding();
-                    int drawableWidth = drawableRight.getIntrinsicWidth();
+                    int drawableWidth = (this.drawableWidth != -1 && this.drawableHeight != -1)
+                            ? this.drawableWidth : drawableRight.getIntrinsicWidth();
                     float bodyWidth = textWidth + drawableWidth + drawablePadding;
 
                     // Right padding takes all width beyond the body, so content lays out at the
