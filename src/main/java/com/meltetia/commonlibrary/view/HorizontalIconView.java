@@ -58,6 +58,7 @@ public class HorizontalIconView extends LinearLayout {
         // The cast requires tv_name's parent to be a LinearLayout.
         LayoutParams layoutParams = (LayoutParams) tvName.getLayoutParams();
         layoutParams.setMarginStart(padding);
+        tvName.requestLayout();
     }
 
     /**
@@ -81,12 +82,14 @@ public class HorizontalIconView extends LinearLayout {
     public void setIconWidth(int width) {
         if (width != -1) {
             ivIcon.getLayoutParams().width = width;
+            ivIcon.requestLayout();
         }
     }
 
     public void setIconHeight(int height) {
         if (height != -1) {
             ivIcon.getLayoutParams().height = height;
+            ivIcon.requestLayout();
         }
     }
 
