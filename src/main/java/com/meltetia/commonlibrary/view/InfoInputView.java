@@ -55,8 +55,7 @@ public class InfoInputView extends RelativeLayout {
     private int gravity = Gravity.END | Gravity.CENTER_VERTICAL;
 
     /**
-     * Holds the end padding read from XML (-1 if absent) so setRightTextPaddingStart can reapply
-     * it. setPadding would otherwise reset it to 0.
+     * Holds the end padding read from XML (-1 if absent).
      */
     private int mRightTextPaddingEnd = 0;
 
@@ -167,7 +166,7 @@ public class InfoInputView extends RelativeLayout {
         // on.
         showArrow(a.getBoolean(R.styleable.InfoInputView_iiv_show_arrow, false));//默认不显示
         setRightText(a.getString(R.styleable.InfoInputView_iiv_right_text));//默认为空
-        // The assignment inside the call keeps the XML value for setRightTextPaddingStart.
+        // The assignment inside the call keeps the XML value.
         setRightTextPaddingEnd(mRightTextPaddingEnd = a.getDimensionPixelSize(R.styleable.InfoInputView_iiv_right_text_padding_end, -1));
         setRightTextColor(a.getColor(R.styleable.InfoInputView_iiv_rightTextColor
                 , Color.parseColor("#666666")));
@@ -436,11 +435,11 @@ public class InfoInputView extends RelativeLayout {
     }
 
     /**
-     * Reapplies the end padding stored from XML so it survives setting the start padding.
+     * Reapplies the current end padding so it survives setting the start padding.
      */
     public void setRightTextPaddingStart(int paddingLeft) {
         if (paddingLeft != -1) {
-            tvRight.setPadding(paddingLeft, 0, mRightTextPaddingEnd, 0);
+            tvRight.setPadding(paddingLeft, 0, tvRight.getPaddingRight(), 0);
         }
     }
 
