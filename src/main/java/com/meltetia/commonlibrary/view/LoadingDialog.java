@@ -1,5 +1,6 @@
 package com.meltetia.commonlibrary.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -17,9 +18,16 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * The context is used only when no instance exists yet, and new instances cannot be cancelled.
+     * The context is used only when no usable instance exists yet (none, or its activity is
+     * finishing), and new instances cannot be cancelled.
      */
     public static LoadingDialog with(Context context) {
+        if (dialog != null) {
+            Activity owner = dialog.getOwnerActivity();
+            if (owner != null && owner.isFinishing()) {
+                dialog = null;
+            }
+        }
         if (dialog == null) {
             dialog = new LoadingDialog(context);
             dialog.setCancelable(false);
