@@ -45,6 +45,7 @@ public class TipConfirmDialog extends AlertDialog implements View.OnClickListene
 
     private OnConfirmListener onConfirmListener;
     private OnCancelListener mOnCancelListener;
+    private Lifecycle mLifecycle;
 
     public TipConfirmDialog(Context context) {
         super(context);
@@ -55,7 +56,8 @@ public class TipConfirmDialog extends AlertDialog implements View.OnClickListene
         // Only AppCompatActivity contexts are registered; a dialog built from any other context is
         // not closed automatically.
         if(context instanceof AppCompatActivity){
-            ((AppCompatActivity)context).getLifecycle().addObserver(this);
+            mLifecycle = ((AppCompatActivity)context).getLifecycle();
+            mLifecycle.addObserver(this);
         }
         setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_tip_confirm, null);
@@ -167,12 +169,18 @@ public class TipConfirmDialog extends AlertDialog implements View.OnClickListene
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void dismiss() {
+        if (mLifecycle != null) {
+            mLifecycle.removeObserver(this);
+        }
         super.dismiss();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        if (mLifecycle != null) {
+            mLifecycle.addObserver(this);
+        }
         Window window = getWindow();
         if (null != window) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
