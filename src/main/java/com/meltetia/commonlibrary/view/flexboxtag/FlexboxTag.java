@@ -117,6 +117,7 @@ public class FlexboxTag extends FlexboxLayout {
     public void setTags(List<BaseFlexboxTag> list) {
         removeAllViews();
         mList = list;
+        mSelectedTags = new ArrayList<>();
         for (int position = 0; position < mList.size(); position++) {
             BaseFlexboxTag flexboxTagBean = mList.get(position);
             addTag(flexboxTagBean);
@@ -169,19 +170,17 @@ public class FlexboxTag extends FlexboxLayout {
         if (mList != null && mList.size() > 0) {
             mSelectedTags = selectedNo;
             for (BaseFlexboxTag item : mList) {
-                // Unlimited tags are unchecked first, then checked again only if their number
+                // Every tag is unchecked first, then checked again only if its number
                 // appears in the given list.
-                if (item.isUnlimitedTag()) {
-                    item.setCheck(false);
-                }
+                item.setCheck(false);
                 for (BaseFlexboxTag tag : selectedNo) {
                     if (tag.getTagNo().equals(item.getTagNo())) {
                         item.setCheck(true);
                     }
                 }
             }
+            notifyDataSetChanged();
         }
-        notifyDataSetChanged();
     }
 
     /**
