@@ -38,9 +38,12 @@ public class ListPickerManagerV3<T extends BasePickerData> {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (option1 < 0 || option1 >= options1Items.size()) {
+                    return;
+                }
                 T pickData = options1Items.get(option1);
-                // option1 indexes options1Items directly, with no empty check, so a selection must
-                // only happen after setPickData has stored data.
+                // option1 indexes options1Items directly; a selection made before setPickData has
+                // stored data is ignored.
                 opt1tx = pickData.getText();
 
                 if (null != onItemSelectedListener) {
