@@ -2,6 +2,7 @@ package com.gb.meltetia.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -82,12 +83,12 @@ public class BaseJsBridge {
         String title = user.getRealName() + "邀请您加入工务园，领取新人福利！";
         String userid = user.getUserNo();
         String url = "https://api.share-host.example/Content/h5/hongbao/index.html?userid=" + userid +
-                "&username=" + user.getRealName();
+                "&username=" + Uri.encode(user.getRealName());
         shareDialog = new ShareDialog(mActivity, 2)
                 .url(url)
                 .title(title)
                 .content("")
-                .miniPath("/pages/qhb/qhb?userid=" + userid + "&username=" + user.getRealName())
+                .miniPath("/pages/qhb/qhb?userid=" + userid + "&username=" + Uri.encode(user.getRealName()))
                 .imageUrl("http://image.share-host.example/app_share_image_invite_friend.png");
 
         shareDialog.setOnShareMiniListener(new ShareDialog.OnShareMiniListener() {
@@ -158,7 +159,7 @@ public class BaseJsBridge {
         }
 
         String url = "https://api.share-host.example/Content/h5/app/insert.html?"
-                + "username=" + user.getRealName() + "&userid=" + user.getUserNo();
+                + "username=" + Uri.encode(user.getRealName()) + "&userid=" + user.getUserNo();
         String headImg = user.getHeadImg();
         String content = "多一份收入，推荐朋友入职拿佣金";
 

@@ -2,6 +2,7 @@ package com.gb.meltetia.modules.sharePoster
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -96,7 +97,7 @@ class SharePosterActivity : BaseActivity<SharePosterContact.Presenter>(), ShareP
         val title = "${(userInfo.realName)}邀请您加入星桥，领取新人福利！"
         val description = ""
         val userId = userInfo.userNo
-        val realname = userInfo.realName
+        val realname = Uri.encode(userInfo.realName)
         shareDialog = ShareDialog(this, 2)
             .url("https://api.posterapp.example/Content/h5/hongbao/index.html?userid=${userId}&username=${realname}")
             .title(title).content(description)
