@@ -75,10 +75,12 @@ class SplashPresenter (view:SplashContact.View?,context: Context): BasePresenter
 
                 override fun onNext(t: OneKeyLoginEntity) {
                     Log.d("wocaonima","mobileQuery code=" + t.code)
-                    // Only code "00000" with non-null info reaches the view; any other result is
-                    // dropped and the view gets no callback.
+                    // Only code "00000" with non-null info reaches the view as a success; any
+                    // other reply shows the returned message as a tip, as on the login screen.
                     if (t.code == "00000" && t.info != null){
                         View?.getMobileSuccess(t)
+                    } else {
+                        View?.showTip(t.message)
                     }
                 }
 
