@@ -58,16 +58,16 @@ public class Interceptor {
                 // sign-timestamp. The sign is MD5 of timestamp + RANDOM_KEY + MD5(RANDOM_Y) + a
                 // fixed suffix.
                 String timestamp = String.valueOf(System.currentTimeMillis());
-                String fuckyouSign = stringToMD5(timestamp + AppConfig.RANDOM_KEY
+                String sign = stringToMD5(timestamp + AppConfig.RANDOM_KEY
                          + stringToMD5(AppConfig.RANDOM_Y) + "YOUR_SIGN_SECRET");
 
-                LogUtils.d("fuckyouSign:" + fuckyouSign);
+                LogUtils.d("sign:" + sign);
 
                 // addHeader appends rather than replaces, so a request that already has any of
                 // these headers is sent with both values.
                 Request.Builder builder = original.newBuilder().addHeader("Authorization", "Bearer " + TokenUtils.getToken())
                         .addHeader("ClientCode", "APPCAndroid")
-                        .addHeader("sign", fuckyouSign)
+                        .addHeader("sign", sign)
                         .addHeader("sign-key", AppConfig.RANDOM_KEY)
                         .addHeader("sign-timestamp", timestamp)
                         .method(original.method(), original.body());
