@@ -319,7 +319,7 @@ class SplashActivity : BaseActivity<SplashContact.Presenter>(), SplashContact.Vi
             showLoadingDialog("loading...")
         } else {
             //failed
-            Log.d("fuckyou", "request action code:$code")
+            Log.d("SplashActivity", "request action code:$code")
             LoginActivity.start(this)
             finish()
         }

@@ -74,7 +74,7 @@ class SplashPresenter (view:SplashContact.View?,context: Context): BasePresenter
                 }
 
                 override fun onNext(t: OneKeyLoginEntity) {
-                    Log.d("wocaonima","mobileQuery code=" + t.code)
+                    Log.d("SplashPresenter","mobileQuery code=" + t.code)
                     // Only code "00000" with non-null info reaches the view as a success; any
                     // other reply shows the returned message as a tip, as on the login screen.
                     if (t.code == "00000" && t.info != null){

@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity<LoginContact.Presenter>(),
 
         @JvmStatic
         fun start(context: Context) {
-            Log.d("fuckyou", "start")
+            Log.d("LoginActivity", "start")
             val intent = Intent(context, LoginActivity::class.java)
             if (ActivityUtils.isActivityExistsInStack(LoginActivity::class.java)) {
                 context.startActivity(intent)

@@ -31,7 +31,7 @@ public class OneLoginActivity extends BaseActivity {
         initLoginThemeConfig();
 
         int initStatus = DemoOxSdkAdapter.init(this, null);
-        Log.d("fuckyou",initStatus+"");
+        Log.d("OneLoginActivity",initStatus+"");
         // Only a status of 1 counts as a successful init here. Any other value just shows an error
         // tip.
         if (initStatus == 1) {
@@ -88,7 +88,7 @@ public class OneLoginActivity extends BaseActivity {
         if (code == 0) {
             showLoadingDialog("loading...");
         } else {
-            Log.d("fuckyou","request action code:"+code);
+            Log.d("OneLoginActivity","request action code:"+code);
         }
     }
     public static void start(Context mContext){

@@ -348,7 +348,7 @@ public class SearchStoreInMapActivity extends BaseActivity implements LocationSo
                     }
                 }
                 LogUtils.d("onRegeocodeSearched", "provinceCityDistrict: " + provinceCityDistrict);
-                LogUtils.d("fuck", "code: " + result.getRegeocodeAddress().getTowncode());
+                LogUtils.d("onRegeocodeSearched", "code: " + result.getRegeocodeAddress().getTowncode());
                 // Confirm sends the formatted address with the province, city, district and
                 // township prefix removed, while the panel shows the full address. For example
                 // "PCDTRoad 5" with prefix "PCDT" becomes "Road 5".
