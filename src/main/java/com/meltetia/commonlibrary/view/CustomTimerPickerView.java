@@ -26,19 +26,18 @@ public class CustomTimerPickerView {
     private long mStartTimestamp = 0L;
     private TimePickerView timePickerView;
 
-    public CustomTimerPickerView(Context context, String title, int timeMode, boolean startFromNow, long startTimestamp, OnTimeSelectListener onTimeSelectListener) {
+    public CustomTimerPickerView(Context context, String title, int timeMode, boolean endAtNow, long startTimestamp, OnTimeSelectListener onTimeSelectListener) {
         // Set before init, because initCustomTimePicker reads mStartTimestamp to pick the start of
         // the range.
         mStartTimestamp = startTimestamp;
-        initCustomTimePicker(context, title, false, timeMode, false, startFromNow, onTimeSelectListener, null);
+        initCustomTimePicker(context, title, false, timeMode, false, endAtNow, onTimeSelectListener, null);
     }
 
     /**
-     * mStartTimestamp stays 0 here, so unless the range starts from now it begins at the 1949
-     * default.
+     * mStartTimestamp stays 0 here, so the range begins at the 1949 default.
      */
-    public CustomTimerPickerView(Context context, String title, int timeMode, boolean startFromNow, OnTimeSelectListener onTimeSelectListener) {
-        initCustomTimePicker(context, title, false, timeMode, false, startFromNow, onTimeSelectListener, null);
+    public CustomTimerPickerView(Context context, String title, int timeMode, boolean endAtNow, OnTimeSelectListener onTimeSelectListener) {
+        initCustomTimePicker(context, title, false, timeMode, false, endAtNow, onTimeSelectListener, null);
     }
 
     /**
