@@ -54,11 +54,6 @@ public class InfoInputView extends RelativeLayout {
 
     private int gravity = Gravity.END | Gravity.CENTER_VERTICAL;
 
-    /**
-     * Holds the end padding read from XML (-1 if absent).
-     */
-    private int mRightTextPaddingEnd = 0;
-
     public void setListener(OnMyClickListener listener) {
         this.listener = listener;
     }
@@ -166,8 +161,7 @@ public class InfoInputView extends RelativeLayout {
         // on.
         showArrow(a.getBoolean(R.styleable.InfoInputView_iiv_show_arrow, false));//默认不显示
         setRightText(a.getString(R.styleable.InfoInputView_iiv_right_text));//默认为空
-        // The assignment inside the call keeps the XML value.
-        setRightTextPaddingEnd(mRightTextPaddingEnd = a.getDimensionPixelSize(R.styleable.InfoInputView_iiv_right_text_padding_end, -1));
+        setRightTextPaddingEnd(a.getDimensionPixelSize(R.styleable.InfoInputView_iiv_right_text_padding_end, -1));
         setRightTextColor(a.getColor(R.styleable.InfoInputView_iiv_rightTextColor
                 , Color.parseColor("#666666")));
         // The default is 14dp converted to pixels. For example, at density 3.0 it is 14 * 3.0 +
