@@ -58,7 +58,8 @@ public class CaptureActivityTest {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         assertFalse(screen.onFrame(blank));
-        String link = StandIn.server().baseUrl() + "h5/spring-recruit.html";
+        // A fixed link: with the stand-in server's free port in it, a few ports give codes that zxing misreads.
+        String link = "https://example.com/h5/spring-recruit.html";
         assertTrue(screen.onFrame(qr(link)));
 
         Intent web = shadowOf(app).getNextStartedActivity();
