@@ -62,14 +62,15 @@ public class BaseJsBridge {
 
     @JavascriptInterface
     public void shareSign(String str1, String str2, String str3, String str4) {
-        inviteFriend();
+        mActivity.runOnUiThread(this::inviteFriend);
     }
 
     @JavascriptInterface
     public void shareInviteFriend() {
-        inviteFriend();
+        mActivity.runOnUiThread(this::inviteFriend);
     }
 
+    /** Builds and shows a dialog, so the bridge methods run it on the main thread. */
     private void inviteFriend() {
         final UserInfoV2 user = UserInfoManager.getUserInfo();
         if (!LoginManager.checkIsLogin(mActivity, user)) {
@@ -104,19 +105,19 @@ public class BaseJsBridge {
     @JavascriptInterface
     public void shareInvitePoster() {
         LogUtils.d("shareInvitePoster:1111 ");
-        inviteFriend();
+        mActivity.runOnUiThread(this::inviteFriend);
     }
 
     @JavascriptInterface
     public void InviteFriends(String str1) {
         LogUtils.d("shareInvitePoster:2222 ");
-        inviteFriend();
+        mActivity.runOnUiThread(this::inviteFriend);
     }
 
     @JavascriptInterface
     public void invitationLottery() {
         LogUtils.d("shareInvitePoster:3333 ");
-        inviteLottery();
+        mActivity.runOnUiThread(this::inviteLottery);
     }
 
     private void inviteLottery() {
@@ -163,12 +164,15 @@ public class BaseJsBridge {
         String headImg = user.getHeadImg();
         String content = "多一份收入，推荐朋友入职拿佣金";
 
-        shareDialog = new ShareDialog(mActivity, 2)
-                .url(url)
-                .title("发现了一个好的挣钱平台，想邀您一起加入")
-                .content(content)
-                .imageUrl(compatUrl(headImg));
-        shareDialog.show();
+        // Bridge calls come on the WebView's bridge thread; the dialog is built and shown on the main one.
+        mActivity.runOnUiThread(() -> {
+            shareDialog = new ShareDialog(mActivity, 2)
+                    .url(url)
+                    .title("发现了一个好的挣钱平台，想邀您一起加入")
+                    .content(content)
+                    .imageUrl(compatUrl(headImg));
+            shareDialog.show();
+        });
     }
 
     private static String compatUrl(String url) {

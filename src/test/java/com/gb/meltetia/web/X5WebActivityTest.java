@@ -14,6 +14,7 @@ import com.gb.meltetia.R;
 import com.gb.meltetia.friend.FriendHostActivity;
 import com.gb.meltetia.jobdetails.JobDetailsActivity;
 import com.gb.meltetia.main.MainActivity;
+import com.gb.meltetia.modules.share.ShareDialog;
 import com.gb.meltetia.modules.workpoint.WorkPointActivity;
 import com.gb.meltetia.testing.StandIn;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9, the web container, and job 10, the JS bridge "gwy" its pages call. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +87,7 @@ public class X5WebActivityTest {
     }
 
     @Test
-    public void thePagesBridgeGivesTheUserAndOpensTheAppsScreens() {
+    public void thePagesBridgeGivesTheUserAndOpensTheAppsScreens() throws InterruptedException {
         StandIn.loggedIn();
         StandIn.start(MainActivity.class, new Intent());
         X5WebActivity activity = open(page());
@@ -95,6 +97,14 @@ public class X5WebActivityTest {
         assertEquals(StandIn.TOKEN, gwy.GetToken(""));
         assertEquals("张伟", gwy.getName());
         assertEquals(StandIn.MOBILE, gwy.getMobile());
+
+        // The page calls the bridge on the WebView's own thread; the invite's share sheet still opens.
+        Thread bridgeThread = new Thread(gwy::shareInviteFriend);
+        bridgeThread.start();
+        bridgeThread.join();
+        StandIn.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         gwy.startMainActivity(3);
         assertEquals(3, started(MainActivity.class).getIntExtra("position", -1));
