@@ -615,9 +615,9 @@ public final class MineRoutes {
     }
 
     /**
-     * GET Privilege/GetExchangeRecordByWhere?typeId&isUsed&index: the user's privileges
-     * (ui/applyLeave/Privilege), filtered by type and use when asked, all on one page: the app
-     * sends "index" twice (page 1, then 30), which names no page size.
+     * GET Privilege/GetExchangeRecordByWhere?typeId&isUsed&index&size: the user's privileges
+     * (ui/applyLeave/Privilege), filtered by type and use when asked, the page "index" (from 1)
+     * of "size" (default 10).
      */
     private static Reply privileges(Call call) {
         List<JsonElement> found = new ArrayList<>();
@@ -627,9 +627,12 @@ public final class MineRoutes {
                 found.add(State.shown(privilege));
             }
         }
+        int size = Math.max(1, call.intParam("size", 10));
+        int from = Math.min(found.size(), (Math.max(1, call.intParam("index", 1)) - 1) * size);
+        int to = Math.min(found.size(), from + size);
         JsonObject page = new JsonObject();
-        page.add("list", State.GSON.toJsonTree(found));
-        page.addProperty("hasNextPage", false);
+        page.add("list", State.GSON.toJsonTree(found.subList(from, to)));
+        page.addProperty("hasNextPage", to < found.size());
         page.addProperty("totalSize", found.size());
         return Reply.ok(page);
     }

@@ -41,7 +41,7 @@ public interface LeaveService {
      * 获取提交离职申请时的优惠特权列表（App）
      */
     @GET("api/v_2_7/Privilege/GetExchangeRecordByWhere")
-    Observable<BaseResponse<BaseListResponse<Privilege>>> getLeavePrivilegeList(@Query("typeId") Integer typeId, @Query("isUsed") Boolean isUsed, @Query("index") int index, @Query("index") int index1);
+    Observable<BaseResponse<BaseListResponse<Privilege>>> getLeavePrivilegeList(@Query("typeId") Integer typeId, @Query("isUsed") Boolean isUsed, @Query("index") int index, @Query("size") int index1);
 
     /**
      * 获取离职申请详情（App）

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.gb.meltetia.R;
 import com.gb.meltetia.main.mine.leave.ui.applyLeave.ApplyLeaveActivity;
 import com.gb.meltetia.main.mine.leave.ui.detail.LeaveDetailActivity;
@@ -38,7 +39,17 @@ public class LeaveActivityTest {
         ((EditText) leave.findViewById(R.id.et_reasons_leaving)).setText("家人生病需要照顾");
         StandIn.click(leave.findViewById(R.id.iiv_time).findViewById(R.id.fl_for_click));
         finishPicking(leave);
+        synchronized (StandIn.server().state()) {
+            for (int i = 1; i <= 11; i++) {
+                StandIn.server().state().array("privileges").add(JsonParser.parseString("{\"_userNo\": \"U20411\", \"Id\": "
+                        + (204110 + i) + ", \"PrivilegeText\": \"入职奖励" + i + "\", \"CanDo\": \"1\"}"));
+            }
+        }
         StandIn.click(leave.findViewById(R.id.iiv_privilege).findViewById(R.id.fl_for_click));
+        StandIn.idle();
+        ViewGroup content = leave.findViewById(android.R.id.content);
+        // The form asks for up to 30 privileges at once: all 12 are offered.
+        assertEquals(12, ((WheelView) content.getChildAt(content.getChildCount() - 1).findViewById(R.id.options1)).getItemsCount());
         finishPicking(leave);
         assertEquals("离职当天结清工资", value(leave, R.id.iiv_privilege));
         StandIn.click(leave.findViewById(R.id.csb_commit));
