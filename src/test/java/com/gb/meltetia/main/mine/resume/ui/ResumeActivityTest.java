@@ -207,6 +207,7 @@ public class ResumeActivityTest {
         addWork(resume, "操作冲床，完成五金件冲压", -3, -1);
         JsonObject saved = record("resumeWorks", "U20381");
         assertEquals("冲压工", State.text(saved, "Post"));
+        StandIn.text(resume.findViewById(R.id.rvJob), "操作冲床，完成五金件冲压");
 
         tap(resume.findViewById(R.id.rvJob), "冲压工");
         View form = workEditor(resume);

@@ -50,7 +50,7 @@ public class WorkExperienceListAdapter extends BaseQuickAdapter<WorksBean, BaseV
         String endTime =DateUtils.DateStringT2formatString(item.getEndDate());
 
         if (!TextUtils.isEmpty(contentStr)){
-            content.setText(startTime+"-"+endTime);
+            content.setText(contentStr);
         }else {
             content.setText("");
         }
