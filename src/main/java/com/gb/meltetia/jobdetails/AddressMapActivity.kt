@@ -57,6 +57,7 @@ class AddressMapActivity : BaseActivity<Nothing?>() {
 
 
     override fun init(savedInstanceState: Bundle?) {
+        mapView.onCreate(savedInstanceState)
         aMap = mapView.map
         setUpMap()
         // Missing coordinates fall back to 0.0.
@@ -68,15 +69,12 @@ class AddressMapActivity : BaseActivity<Nothing?>() {
         mDistrictName = intent.getStringExtra("dis")
         mFactory = intent.getStringExtra("factory")
 
-        // The point is placed before mapView.onCreate is called.
         move2TargetPoint(longitude!!, latitude!!)
 
         // String concatenation renders any null part as the text "null".
         tvAddress.text =
             mProvinceName + mCityName + mDistrictName + mAddress
         tvName.text = mFactory
-
-        mapView.onCreate(savedInstanceState)
 
         csbChoose.setOnClickListener {
 
