@@ -23,10 +23,8 @@ class AdvanceApplyPresenter(myView: AdvanceApplyContact.View) : BasePresenterImp
                     }
 
                     override fun onSuccess(t: Any?) {
-                        // A null payload returns here without calling either callback, so the
-                        // screen stays open. View is nullable, so callbacks are skipped when it is
-                        // absent.
-                        t ?: return
+                        // A success with or without a payload is reported. View is nullable, so
+                        // callbacks are skipped when it is absent.
                         View?.advanceApplyInfoSuccess()
                     }
                 })
