@@ -39,7 +39,7 @@ public class JobCollectionListAdapter extends BaseQuickAdapter<JobCollection, Ba
             if (getData().get(i).getId().equals(id)) {
                 getData().remove(i);
                 notifyItemRemoved(i);
-                notifyItemRangeRemoved(i, getData().size());
+                notifyItemRangeChanged(i, getData().size() - i);
             }
         }
     }
