@@ -198,15 +198,19 @@ public class RegionPicker {
             for (int i = 0; i < options1Items.size(); i++) {
                 List<RegionCity> options2Item = new ArrayList<>();
                 List<List<RegionArea>> options3Item = new ArrayList<>();
-                // Every province gets the full city list and every city the full district list,
-                // with no parent code checked. For example, 2 provinces, 3 cities and 4 districts
-                // give 2 city lists of 3 and 6 district lists of 4.
+                // Each province gets the cities whose parent code is its code, and each city the
+                // districts whose parent code is the city's.
                 for (int j = 0; j < regionData.getCities().size(); j++) {
                     RegionCity city = regionData.getCities().get(j);
+                    if (!city.getRegionParentCode().equals(options1Items.get(i).getRegionCode())) {
+                        continue;
+                    }
                     options2Item.add(city);
                     List<RegionArea> districts = new ArrayList<>();
                     for (int z = 0; z < regionData.getDistricts().size(); z++) {
-                        districts.add(regionData.getDistricts().get(z));
+                        if (regionData.getDistricts().get(z).getRegionParentCode().equals(city.getRegionCode())) {
+                            districts.add(regionData.getDistricts().get(z));
+                        }
                     }
                     options3Item.add(districts);
                 }
