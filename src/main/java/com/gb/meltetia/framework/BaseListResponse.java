@@ -49,4 +49,8 @@ public class BaseListResponse<T> {
     public String getTotalAmount() {
         return totalAmount;
     }
+
+    public void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
+    }
 }

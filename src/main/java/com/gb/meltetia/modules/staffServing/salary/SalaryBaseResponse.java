@@ -37,13 +37,17 @@ public class SalaryBaseResponse<T> extends BaseListResponse<T> implements Parcel
     private String serverUserName;
 
     /**
-     * Only this class's two fields are written; the Parcel constructor must read them in the same
-     * order.
+     * This class's two fields, then the inherited page fields, are written; the Parcel constructor
+     * must read them in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.serverUserId);
         dest.writeString(this.serverUserName);
+        dest.writeList(getList());
+        dest.writeByte(isHasNextPage() ? (byte) 1 : (byte) 0);
+        dest.writeInt(getTotalSize());
+        dest.writeString(getTotalAmount());
     }
 
     public SalaryBaseResponse() {
@@ -52,6 +56,10 @@ public class SalaryBaseResponse<T> extends BaseListResponse<T> implements Parcel
     protected SalaryBaseResponse(Parcel in) {
         this.serverUserId = in.readString();
         this.serverUserName = in.readString();
+        setList(in.readArrayList(SalaryBaseResponse.class.getClassLoader()));
+        setHasNextPage(in.readByte() != 0);
+        setTotalSize(in.readInt());
+        setTotalAmount(in.readString());
     }
 
     @Override
