@@ -14,7 +14,7 @@ public interface UmengEventConstants {
     /**
      * 申请工作
      */
-    String APPLY_JOB = "VIEW_JOB_DETAIL";
+    String APPLY_JOB = "APPLY_JOB";
 
     // 分享
     String SHARE_JOB = "SHARE_JOB";
