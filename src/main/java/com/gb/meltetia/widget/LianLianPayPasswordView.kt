@@ -85,23 +85,15 @@ class LianLianPayPasswordView : RelativeLayout, TextWatcher {
     }
 
     fun setTitleColor(titleTextColor: Int) {
-        // -1 is used as a "not set" marker. Opaque white (0xFFFFFFFF) is also -1 as an Int, so
-        // these color setters ignore it.
-        if (titleTextColor != -1) {
-            tv_title.setTextColor(titleTextColor)
-        }
+        tv_title.setTextColor(titleTextColor)
     }
 
     fun setContentTextColor(contentTextColor: Int) {
-        if (contentTextColor != -1) {
-            psdEditText.setTextColor(contentTextColor)
-        }
+        psdEditText.setTextColor(contentTextColor)
     }
 
     fun setHintColor(hintColor: Int) {
-        if (hintColor != -1) {
-            psdEditText.setHintTextColor(hintColor)
-        }
+        psdEditText.setHintTextColor(hintColor)
     }
 
     fun setContentTextSize(contentTextSize: Float) {

@@ -27,7 +27,7 @@ import com.meltetia.commonlibrary.R;
 /**
  * A titled row built from widget_infoinput: a title, an input field (hidden in selected mode),
  * optional right text, a right icon inside ll_right, and an optional overlay that captures taps.
- * Size, padding and color setters treat -1 as "leave as is".
+ * Size and padding setters treat -1 as "leave as is".
  */
 public class InfoInputView extends RelativeLayout {
     /**
@@ -89,8 +89,6 @@ public class InfoInputView extends RelativeLayout {
         flForClick = findViewById(R.id.fl_for_click);
         ll_right = findViewById(R.id.ll_right);
         vLine = findViewById(R.id.v_line);
-        // Since opaque white is -1 as an int, the color setters skip it, so white cannot be
-        // applied through them.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InfoInputView);
         tvName.setText(a.getText(R.styleable.InfoInputView_iiv_text));
         setTitleColor(a.getColor(R.styleable.InfoInputView_iiv_titleColor,
@@ -329,13 +327,11 @@ public class InfoInputView extends RelativeLayout {
     }
 
     public void setTitleColor(int color) {
-        if (color != -1)
-            tvName.setTextColor(color);
+        tvName.setTextColor(color);
     }
 
     public void setValueTextColor(int color) {
-        if (color != -1)
-            etInput.setTextColor(color);
+        etInput.setTextColor(color);
     }
 
     public void setTitleWidth(int width) {
@@ -450,9 +446,7 @@ public class InfoInputView extends RelativeLayout {
     }
 
     public void setRightTextColor(int rightTextColor) {
-        if (rightTextColor != -1) {
-            tvRight.setTextColor(rightTextColor);
-        }
+        tvRight.setTextColor(rightTextColor);
     }
 
     public void setRightTextSize(float rightTextSize) {

@@ -18,7 +18,7 @@ import com.meltetia.commonlibrary.R;
 
 /**
  * A settings-style row from widget_item_view: an optional left icon, a title, an optional center
- * text, right text and a right arrow. Setters treat -1 as "leave as is".
+ * text, right text and a right arrow. Background and size setters treat -1 as "leave as is".
  */
 public class ItemLayout extends RelativeLayout {
     private RelativeLayout rlContainer;
@@ -146,9 +146,6 @@ public class ItemLayout extends RelativeLayout {
     }
 
     public void setTitleTextColor(int titleTextColor) {
-        if (titleTextColor == -1) {
-            return;
-        }
         tvTitle.setTextColor(titleTextColor);
     }
 
@@ -164,9 +161,6 @@ public class ItemLayout extends RelativeLayout {
     }
 
     public void setRightTextColor(int rightTextColor) {
-        if (rightTextColor == -1) {
-            return;
-        }
         tvRight.setTextColor(rightTextColor);
     }
 
@@ -188,9 +182,6 @@ public class ItemLayout extends RelativeLayout {
     }
 
     public void setCenterTextColor(int centerTextColor) {
-        if (centerTextColor == -1) {
-            return;
-        }
         tvCenter.setTextColor(centerTextColor);
     }
 

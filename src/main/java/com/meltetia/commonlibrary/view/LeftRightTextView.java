@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.meltetia.commonlibrary.R;
 
 /**
- * A horizontal title/content pair inflated from widget_left_right_text_view. Size and color
- * setters treat -1 as "leave as is".
+ * A horizontal title/content pair inflated from widget_left_right_text_view. Size setters treat
+ * -1 as "leave as is".
  */
 public class LeftRightTextView extends LinearLayout {
 
@@ -82,9 +82,7 @@ public class LeftRightTextView extends LinearLayout {
     }
 
     public void setContentColor(int color) {
-        if (color != -1) {
-            tvContent.setTextColor(color);
-        }
+        tvContent.setTextColor(color);
     }
 
     /**
