@@ -200,6 +200,10 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // A timer cancelled at an earlier detach takes no task, so each attach starts a fresh one
+        // (the unused one from the constructor is let go first).
+        mCursorTimer.cancel();
+        initCursorTimer();
         // The first toggle is immediate, then one toggle every mCursorDuration ms. With the 400 ms
         // default, a full on/off cycle takes 800 ms.
         mCursorTimer.scheduleAtFixedRate(mCursorTimerTask, 0, mCursorDuration);
@@ -359,36 +363,43 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     @Override
     public void setFigures(int figures) {
         mFigures = figures;
+        requestLayout();
         postInvalidate();
     }
 
     @Override
     public void setVerCodeMargin(int verCodeMargin) {
         mVerCodeMargin = verCodeMargin;
+        requestLayout();
         postInvalidate();
     }
 
     @Override
     public void setBottomSelectedColor(int colorResId) {
         mBottomSelectedColor = getColor(colorResId);
+        mBottomSelectedPaint.setColor(mBottomSelectedColor);
         postInvalidate();
     }
 
     @Override
     public void setBottomNormalColor(int colorResId) {
         mBottomNormalColor = getColor(colorResId);
+        mBottomNormalPaint.setColor(mBottomNormalColor);
         postInvalidate();
     }
 
     @Override
     public void setSelectedBackgroundColor(int colorResId) {
         mSelectedBackgroundColor = getColor(colorResId);
+        mSelectedBackgroundPaint.setColor(mSelectedBackgroundColor);
         postInvalidate();
     }
 
     @Override
     public void setBottomLineHeight(int bottomLineHeight) {
         mBottomLineHeight = bottomLineHeight;
+        mBottomSelectedPaint.setStrokeWidth(mBottomLineHeight);
+        mBottomNormalPaint.setStrokeWidth(mBottomLineHeight);
         postInvalidate();
     }
 
