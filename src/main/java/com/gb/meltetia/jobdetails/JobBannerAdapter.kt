@@ -26,9 +26,10 @@ class JobBannerAdapter(val list: List<BannerData>, val ctx: Context) :RecyclerVi
         // With 3 banners, position 7 shows list[1]; the list must not be empty, as a zero size
         // throws here.
         val data = list[(position) % list.size]
-        // Items with link type 1929 get no image load here, and their image visibility is left
-        // unchanged.
+        // Items with link type 1929 get no image load here, so their image is hidden; a recycled
+        // holder would still show the previous banner's picture.
         if (data.linkType == 1929) {
+            holder.img.visibility = View.GONE
             var finalVideoUrl:String
             val videoUrl:String = data.imgUrl
             finalVideoUrl = if (videoUrl.contains("http://image.gwyapp.net/")) {
