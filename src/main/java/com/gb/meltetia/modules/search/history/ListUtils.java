@@ -17,8 +17,8 @@ public class ListUtils {
     private static final String SEP2 = ",";
 
     /**
-     * Writes only the values, never the keys, and skips entries whose key is null. The final
-     * character is dropped, e.g. {a=1, b=2} gives "1,2".
+     * Writes only the values, never the keys, and skips entries whose key is null. The trailing
+     * comma is dropped, e.g. {a=1, b=2} gives "1,2".
      */
     public static String MapToString(Map<?, ?> map) {
         StringBuilder sb = new StringBuilder();
@@ -27,9 +27,9 @@ public class ListUtils {
             if (key == null)
                 continue;
             Object value = map.get(key);
-            // A list value gets no trailing comma, unlike map or plain values.
             if (value instanceof List<?>) {
                 sb.append(ListToString((List<?>) value));
+                sb.append(SEP2);
             } else if (value instanceof Map<?, ?>) {
                 sb.append(MapToString((Map<?, ?>) value));
                 sb.append(SEP2);
