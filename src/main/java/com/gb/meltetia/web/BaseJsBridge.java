@@ -62,15 +62,14 @@ public class BaseJsBridge {
 
     @JavascriptInterface
     public void shareSign(String str1, String str2, String str3, String str4) {
-        mActivity.runOnUiThread(this::inviteFriend);
+        inviteFriend();
     }
 
     @JavascriptInterface
     public void shareInviteFriend() {
-        mActivity.runOnUiThread(this::inviteFriend);
+        inviteFriend();
     }
 
-    /** Builds and shows a dialog, so the bridge methods run it on the main thread. */
     private void inviteFriend() {
         final UserInfoV2 user = UserInfoManager.getUserInfo();
         if (!LoginManager.checkIsLogin(mActivity, user)) {
@@ -85,39 +84,42 @@ public class BaseJsBridge {
         String userid = user.getUserNo();
         String url = "https://api.share-host.example/Content/h5/hongbao/index.html?userid=" + userid +
                 "&username=" + Uri.encode(user.getRealName());
-        shareDialog = new ShareDialog(mActivity, 2)
-                .url(url)
-                .title(title)
-                .content("")
-                .miniPath("/pages/qhb/qhb?userid=" + userid + "&username=" + Uri.encode(user.getRealName()))
-                .imageUrl("http://image.share-host.example/app_share_image_invite_friend.png");
+        // Bridge calls come on the WebView's bridge thread; the dialog is built and shown on the main one.
+        mActivity.runOnUiThread(() -> {
+            shareDialog = new ShareDialog(mActivity, 2)
+                    .url(url)
+                    .title(title)
+                    .content("")
+                    .miniPath("/pages/qhb/qhb?userid=" + userid + "&username=" + Uri.encode(user.getRealName()))
+                    .imageUrl("http://image.share-host.example/app_share_image_invite_friend.png");
 
-        shareDialog.setOnShareMiniListener(new ShareDialog.OnShareMiniListener() {
-            @Override
-            public void onShareMini() {
-                shareDialog.isWechatMini(true);
-                shareDialog.shareMini();
-            }
+            shareDialog.setOnShareMiniListener(new ShareDialog.OnShareMiniListener() {
+                @Override
+                public void onShareMini() {
+                    shareDialog.isWechatMini(true);
+                    shareDialog.shareMini();
+                }
+            });
+            shareDialog.show();
         });
-        shareDialog.show();
     }
 
     @JavascriptInterface
     public void shareInvitePoster() {
         LogUtils.d("shareInvitePoster:1111 ");
-        mActivity.runOnUiThread(this::inviteFriend);
+        inviteFriend();
     }
 
     @JavascriptInterface
     public void InviteFriends(String str1) {
         LogUtils.d("shareInvitePoster:2222 ");
-        mActivity.runOnUiThread(this::inviteFriend);
+        inviteFriend();
     }
 
     @JavascriptInterface
     public void invitationLottery() {
         LogUtils.d("shareInvitePoster:3333 ");
-        mActivity.runOnUiThread(this::inviteLottery);
+        inviteLottery();
     }
 
     private void inviteLottery() {
