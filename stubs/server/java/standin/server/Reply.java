@@ -70,8 +70,13 @@ public final class Reply {
 
     /** The page that the call's "pageIndex" (from 1) and "pageSize" (default 10) ask for. */
     public static Reply page(Call call, List<? extends JsonElement> all) {
-        int size = Math.max(1, call.intParam("pageSize", 10));
-        int index = Math.max(1, call.intParam("pageIndex", 1));
+        return page(call, all, "pageIndex", "pageSize");
+    }
+
+    /** The page that the call's parameters under those names (index from 1, size default 10) ask for. */
+    public static Reply page(Call call, List<? extends JsonElement> all, String indexName, String sizeName) {
+        int size = Math.max(1, call.intParam(sizeName, 10));
+        int index = Math.max(1, call.intParam(indexName, 1));
         int from = Math.min(all.size(), (index - 1) * size);
         int to = Math.min(all.size(), from + size);
         JsonArray list = new JsonArray();

@@ -627,14 +627,7 @@ public final class MineRoutes {
                 found.add(State.shown(privilege));
             }
         }
-        int size = Math.max(1, call.intParam("size", 10));
-        int from = Math.min(found.size(), (Math.max(1, call.intParam("index", 1)) - 1) * size);
-        int to = Math.min(found.size(), from + size);
-        JsonObject page = new JsonObject();
-        page.add("list", State.GSON.toJsonTree(found.subList(from, to)));
-        page.addProperty("hasNextPage", to < found.size());
-        page.addProperty("totalSize", found.size());
-        return Reply.ok(page);
+        return Reply.page(call, found, "index", "size");
     }
 
     // ---- helpers

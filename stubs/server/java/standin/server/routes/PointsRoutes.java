@@ -2,7 +2,6 @@
 // and invited-friends endpoints.
 package standin.server.routes;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -185,17 +184,7 @@ public final class PointsRoutes {
         if (longitude != null && latitude != null) {
             found.sort(Comparator.comparingDouble(shop -> shop.get("Distance").getAsDouble()));
         }
-        int size = Math.max(1, call.intParam("Size", 10));
-        int index = Math.max(1, call.intParam("Index", 1));
-        int from = Math.min(found.size(), (index - 1) * size);
-        int to = Math.min(found.size(), from + size);
-        JsonObject page = new JsonObject();
-        JsonArray list = new JsonArray();
-        found.subList(from, to).forEach(list::add);
-        page.add("list", list);
-        page.addProperty("hasNextPage", to < found.size());
-        page.addProperty("totalSize", found.size());
-        return Reply.ok(page);
+        return Reply.page(call, found, "Index", "Size");
     }
 
     /** GET Shop/Detail?shopId: a store that takes points. */
