@@ -46,10 +46,8 @@ public class LeaveActivityTest {
             }
         }
         StandIn.click(leave.findViewById(R.id.iiv_privilege).findViewById(R.id.fl_for_click));
-        StandIn.idle();
-        ViewGroup content = leave.findViewById(android.R.id.content);
         // The form asks for up to 30 privileges at once: all 12 are offered.
-        assertEquals(12, ((WheelView) content.getChildAt(content.getChildCount() - 1).findViewById(R.id.options1)).getItemsCount());
+        assertEquals(12, ((WheelView) picker(leave).findViewById(R.id.options1)).getItemsCount());
         finishPicking(leave);
         assertEquals("离职当天结清工资", value(leave, R.id.iiv_privilege));
         StandIn.click(leave.findViewById(R.id.csb_commit));
@@ -121,9 +119,14 @@ public class LeaveActivityTest {
 
     /** Takes what the picker laid over the screen opens on (today, the first privilege). */
     private static void finishPicking(Activity activity) {
+        StandIn.click(picker(activity).findViewById(R.id.tv_finish));
+    }
+
+    /** The picker laid over the screen. */
+    private static View picker(Activity activity) {
         StandIn.idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        StandIn.click(content.getChildAt(content.getChildCount() - 1).findViewById(R.id.tv_finish));
+        return content.getChildAt(content.getChildCount() - 1);
     }
 
     /** An employed user of this test's own (a copy of the seeded 张伟) with a privilege, logged in. */
